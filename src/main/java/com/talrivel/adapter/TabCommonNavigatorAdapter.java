@@ -1,0 +1,56 @@
+package com.talrivel.adapter;
+
+import android.content.Context;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewPager;
+
+import com.talrivel.handa.R;
+
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+
+import java.util.List;
+
+/**
+ * Tabs for a ViewPager: one title per string, underlined while selected; tapping a title shows
+ * its page.
+ */
+public class TabCommonNavigatorAdapter extends CommonNavigatorAdapter {
+
+    private final List<String> titles;
+    private final ViewPager viewPager;
+
+    public TabCommonNavigatorAdapter(List<String> titles, ViewPager viewPager) {
+        this.titles = titles;
+        this.viewPager = viewPager;
+    }
+
+    @Override
+    public int getCount() {
+        return titles == null ? 0 : titles.size();
+    }
+
+    @Override
+    public IPagerTitleView getTitleView(Context context, final int index) {
+        ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
+        titleView.setNormalColor(ContextCompat.getColor(context, R.color.color_66));
+        titleView.setSelectedColor(ContextCompat.getColor(context, R.color.color_main));
+        titleView.setTextSize(15);
+        titleView.setText(titles.get(index));
+        titleView.setOnClickListener(v -> viewPager.setCurrentItem(index));
+        return titleView;
+    }
+
+    @Override
+    public IPagerIndicator getIndicator(Context context) {
+        LinePagerIndicator indicator = new LinePagerIndicator(context);
+        indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
+        indicator.setLineHeight(UIUtil.dip2px(context, 2));
+        indicator.setColors(ContextCompat.getColor(context, R.color.color_main));
+        return indicator;
+    }
+}

@@ -1,0 +1,20 @@
+package com.talrivel.entity;
+
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.callback.Callback;
+
+import java.io.IOException;
+
+import okhttp3.Response;
+
+public abstract class ExchangeGiftCallback extends Callback<BaseBean> {
+
+    @Override
+    public BaseBean parseNetworkResponse(Response response, int id) throws IOException {
+        // The body can be read only once.
+        String string = response.body().string();
+        // An empty body gives null; unknown keys are skipped.
+        BaseBean bean = new Gson().fromJson(string, BaseBean.class);
+        return bean;
+    }
+}

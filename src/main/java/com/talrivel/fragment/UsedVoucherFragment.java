@@ -1,0 +1,39 @@
+package com.talrivel.fragment;
+
+import android.widget.LinearLayout;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.talrivel.base.BaseFragment;
+import com.talrivel.handa.R;
+import com.talrivel.widget.NoScrollListView;
+
+/**
+ * Vouchers the user has used. Its views are bound by the checked-in
+ * UsedVoucherFragment_ViewBinding.
+ */
+public class UsedVoucherFragment extends BaseFragment {
+
+    NoScrollListView recordListView;
+    SwipeToLoadLayout swipeToLoadLayout;
+    LinearLayout nullLayout;
+
+    @Override
+    protected int initContentView() {
+        return R.layout.fragment_used_voucher;
+    }
+
+    @Override
+    protected void initComponent() {
+
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void addListener() {
+
+    }
+}

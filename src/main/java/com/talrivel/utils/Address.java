@@ -1,0 +1,72 @@
+package com.talrivel.utils;
+
+/**
+ * The server's addresses. The host comes from the setting "handa.server" (a system property) and is
+ * this machine unless it is set.
+ */
+public class Address {
+
+    public static final String HOST = System.getProperty("handa.server", "http://127.0.0.1:8080");
+    public static final String IMAGE_NET = HOST + "/images";
+
+    // user
+    public static final String MY_MESSAGE = HOST + "/app/user/message";
+    public static final String CHECK_USERISLOGIN = HOST + "/app/user/checkLogin";
+    public static final String GET_SGIN = HOST + "/app/user/sign";
+    public static final String GET_PHONE_CODE = HOST + "/app/user/phoneCode";
+    public static final String USERAREALIST = HOST + "/app/user/areaList";
+    // distribution
+    public static final String TO_APPLY = HOST + "/app/distributor/apply";
+    public static final String BALANCEAPPLY = HOST + "/app/distributor/balance";
+    public static final String CHECK_ISOK = HOST + "/app/distributor/checkIsOk";
+    public static final String SHAREPELPLE = HOST + "/app/distributor/sharePeople";
+    public static final String PRIFITDETAILED = HOST + "/app/distributor/profit";
+    // courses
+    public static final String WEBSITE_VERIFY_LIST = HOST + "/app/website/verifyList";
+    public static final String COURSE_DETAILS = HOST + "/app/course/details";
+    public static final String VERIFICATION_PLAY = HOST + "/app/course/verificationPlay";
+    public static final String ADD_COURSE_COLLECT = HOST + "/app/course/collect";
+    public static final String CANCEL_COLLECT = HOST + "/app/course/cancelCollect";
+    public static final String COURSE_COMMENT_LIST = HOST + "/app/course/commentList";
+    public static final String ADD_COURSE_COMMENT = HOST + "/app/course/addComment";
+    // live
+    public static final String LIVE_INFO = HOST + "/app/live/info";
+    public static final String LIVE_USER = HOST + "/app/live/user";
+    // schools
+    public static final String BRANDSCHOOLLIST = HOST + "/app/school/list";
+    public static final String BRANDSCHOOLDETAIL = HOST + "/app/school/detail";
+    public static final String BRANDSCHOOLCOURSE = HOST + "/app/school/course";
+    // teachers and appointments
+    public static final String TEACHER_DETAILS = HOST + "/app/teacher/details";
+    public static final String TEACHER_RELEASE = HOST + "/app/teacher/release";
+    public static final String TEACHER_CONFIRMAPP = HOST + "/app/teacher/confirmApp";
+    public static final String EVALUATE_BY_TEACHERID = HOST + "/app/teacher/evaluateList";
+    public static final String ADDTEACHER_EVALUATE = HOST + "/app/teacher/addEvaluate";
+    public static final String TEACHER_ORDER = HOST + "/app/teacher/order";
+    public static final String ORDER_NO_PAYMENT = HOST + "/app/teacher/orderNoPayment";
+    public static final String AGAINPAYVERIFICATIONORDER = HOST + "/app/order/againPay";
+    public static final String TEACHER_BESPOKE_RECORD = HOST + "/app/teacher/bespokeRecord";
+    public static final String CHECK_JUMP_TIME = HOST + "/app/teacher/checkJumpTime";
+    public static final String TEACHER_PLAY_BACK = HOST + "/app/teacher/playBack";
+    public static final String TEACHER_CANCEL_BESPOKE = HOST + "/app/teacher/cancelBespoke";
+    // points, gifts and addresses
+    public static final String getGold = HOST + "/app/integral/gold";
+    public static final String getGoldRecordList = HOST + "/app/integral/goldRecordList";
+    public static final String getUserLevel = HOST + "/app/integral/userLevel";
+    public static final String getLevelRuleList = HOST + "/app/integral/levelRuleList";
+    public static final String getGiftList = HOST + "/app/gift/list";
+    public static final String getExchangeGift = HOST + "/app/gift/exchangeInfo";
+    public static final String exchangeGift = HOST + "/app/gift/exchange";
+    public static final String getGiftRecordList = HOST + "/app/gift/recordList";
+    public static final String getAddressList = HOST + "/app/address/list";
+    public static final String addAddress = HOST + "/app/address/add";
+    public static final String updateAddress = HOST + "/app/address/update";
+    public static final String deleteAddress = HOST + "/app/address/delete";
+    public static final String setDefaultAddress = HOST + "/app/address/setDefault";
+    public static final String getProvinceList = HOST + "/app/area/provinceList";
+    public static final String getCityList = HOST + "/app/area/cityList";
+    public static final String getCountyList = HOST + "/app/area/countyList";
+    // subjects
+    public static final String getMaterialBySubjectId = HOST + "/app/subject/materialList";
+    public static final String secondCourse = HOST + "/app/subject/courseList";
+}

@@ -1,0 +1,25 @@
+package com.talrivel.utils;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+
+/**
+ * Loads network pictures into image views.
+ */
+public class GlideUtil {
+
+    public static void loadImage(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).centerCrop().into(imageView);
+    }
+
+    public static void loadRoundedImage(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).transform(new CenterCrop(context), new GlideRoundTransform(context)).into(imageView);
+    }
+
+    public static void loadCircleHeadImage(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).transform(new GlideCircleTransform(context)).into(imageView);
+    }
+}

@@ -1,0 +1,76 @@
+// Stand-in for the Tencent super-player module: the player view. Nothing is decoded; it shows
+// the title, the address (URL, or app id + file id) and the state it was given.
+package com.tencent.liteav.demo.play;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public class SuperPlayerView extends FrameLayout {
+
+    private TextView mInfoText;
+    private String mTitle = "";
+    private String mAddress = "";
+    private String mState = "未播放";
+    private int mPlayMode = 1;
+
+    public SuperPlayerView(Context context) {
+        super(context);
+        init(context);
+    }
+
+    public SuperPlayerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
+    }
+
+    public SuperPlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context);
+    }
+
+    private void init(Context context) {
+        setBackgroundColor(Color.BLACK);
+        mInfoText = new TextView(context);
+        mInfoText.setTextColor(Color.WHITE);
+        mInfoText.setGravity(Gravity.CENTER);
+        addView(mInfoText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        show();
+    }
+
+    /** 1 = window, 2 = full screen, 3 = floating (shown, not applied). */
+    public void requestPlayMode(int playMode) {
+        mPlayMode = playMode;
+        show();
+    }
+
+    public void updataTitle(String title) {
+        mTitle = title == null ? "" : title;
+        show();
+    }
+
+    public void playWithModel(SuperPlayerModel model) {
+        if (model == null) return;
+        if (model.url != null && model.url.length() > 0) {
+            mAddress = model.url;
+        } else if (model.videoId != null) {
+            mAddress = "appId " + model.appId + " / fileId " + model.videoId.fileId;
+        } else {
+            mAddress = "";
+        }
+        mState = mAddress.length() > 0 ? "播放中" : "没有播放地址";
+        show();
+    }
+
+    public void resetPlayer() {
+        mState = "已停止";
+        show();
+    }
+
+    private void show() {
+        mInfoText.setText(mTitle + "\n" + mAddress + "\n" + mState + " (mode " + mPlayMode + ")");
+    }
+}

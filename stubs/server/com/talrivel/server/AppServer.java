@@ -1,0 +1,171 @@
+/*
+ * Stand-in for the app's server: a small HTTP server on this machine that answers the addresses of
+ * com.talrivel.utils.Address from the data in stubs/server/seed.json, kept in memory so that a
+ * change is seen by later calls. Replies have the app's shape: {success, message, entity}.
+ */
+package com.talrivel.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.talrivel.utils.Address;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Function;
+
+public class AppServer {
+
+    private static AppServer running;
+
+    private final HttpServer server;
+    private final JsonObject db;
+    private final Map<String, Function<Map<String, String>, JsonObject>> routes = new HashMap<>();
+
+    /**
+     * Starts the one server of this process on a free port of this machine and points the app's
+     * setting "handa.server" at it, unless the setting already names the address to listen on.
+     */
+    public static synchronized AppServer start() throws IOException {
+        if (running == null) {
+            String setting = System.getProperty("handa.server");
+            int port = setting == null ? 0 : URI.create(setting).getPort();
+            running = new AppServer(port);
+        }
+        return running;
+    }
+
+    private AppServer(int port) throws IOException {
+        String seed = System.getProperty("handa.seed", "stubs/server/seed.json");
+        db = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(seed)), StandardCharsets.UTF_8)).getAsJsonObject();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        // set before Address is first read, so that its addresses name this server
+        System.setProperty("handa.server", "http://127.0.0.1:" + server.getAddress().getPort());
+        route("MY_MESSAGE", this::myMessage);
+        route("CHECK_USERISLOGIN", this::checkUserIsLogin);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** Ties a handler to the path of the Address constant of that name. */
+    private void route(String addressName, Function<Map<String, String>, JsonObject> handler) {
+        try {
+            String url = (String) Address.class.getField(addressName).get(null);
+            routes.put(URI.create(url).getPath(), handler);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        parse(exchange.getRequestURI().getRawQuery(), params);
+        parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
+        Function<Map<String, String>, JsonObject> handler = routes.get(exchange.getRequestURI().getPath());
+        byte[] body;
+        int status = 200;
+        if (handler == null) {
+            status = 404;
+            body = new byte[0];
+        } else {
+            JsonObject reply;
+            synchronized (db) {
+                reply = handler.apply(params);
+            }
+            body = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        }
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static void parse(String form, Map<String, String> into) throws IOException {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            into.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static JsonObject ok(JsonElement entity) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("success", true);
+        reply.addProperty("message", "");
+        reply.add("entity", entity);
+        return reply;
+    }
+
+    private static JsonObject fail(String message) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("success", false);
+        reply.addProperty("message", message);
+        return reply;
+    }
+
+    private JsonObject user(String id) {
+        for (JsonElement e : db.getAsJsonArray("users")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject pick(JsonObject from, String... names) {
+        JsonObject to = new JsonObject();
+        for (String name : names) {
+            to.add(name, from.get(name));
+        }
+        return to;
+    }
+
+    private JsonObject myMessage(Map<String, String> params) {
+        JsonObject user = user(params.get("userId"));
+        if (user == null) {
+            return fail("用户不存在");
+        }
+        JsonObject entity = new JsonObject();
+        entity.add("userExpandDto", pick(user, "id", "avatar", "showname", "userInfo", "realname", "mobile",
+                "isDistributor", "distributorStatus"));
+        entity.add("userType", user.get("userType"));
+        entity.add("balance", user.get("balance"));
+        entity.add("userDetail", pick(user, "recommendStatus", "isAuditing", "auditingStatus", "refuseReason"));
+        return ok(entity);
+    }
+
+    /** The login is still valid while the time it was made is the user's last login time. */
+    private JsonObject checkUserIsLogin(Map<String, String> params) {
+        JsonObject user = user(params.get("userId"));
+        if (user == null || !user.get("memTime").getAsString().equals(params.get("cookieTime"))) {
+            return fail("您的账号已在其他设备登录");
+        }
+        return ok(new JsonObject());
+    }
+}

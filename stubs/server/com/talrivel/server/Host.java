@@ -1,0 +1,187 @@
+/*
+ * Stand-in for the device: runs the app under Robolectric from its launcher and takes steps from
+ * standard input, one a line:
+ *   click <id name> | type <id name> <text> | back | show | shot <file.png> | quit
+ * After each step it lets pending requests and the main looper settle, and brings up any activity
+ * the app started. It holds no app logic.
+ */
+package com.talrivel.server;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Host {
+
+    public static void main(String[] args) throws Exception {
+        AppServer.start();
+        Result result = JUnitCore.runClasses(Host.class);
+        result.getFailures().forEach(f -> System.err.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
+    @Test
+    public void session() throws Exception {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
+        open(launch);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line; (line = in.readLine()) != null; ) {
+            String[] step = line.trim().split(" ", 3);
+            if (step[0].isEmpty() || step[0].equals("quit")) {
+                if (step[0].equals("quit")) {
+                    break;
+                }
+                continue;
+            }
+            try {
+                run(step);
+            } catch (RuntimeException e) {
+                System.out.println("! " + e);
+            }
+            System.out.flush();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) throws Exception {
+        if (!stack.isEmpty()) {
+            stack.peek().pause().stop();
+        }
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        stack.push(Robolectric.buildActivity(type, intent).setup());
+        settle();
+    }
+
+    private Activity front() {
+        return stack.peek().get();
+    }
+
+    private void run(String[] step) throws Exception {
+        switch (step[0]) {
+            case "click":
+                find(step[1]).performClick();
+                break;
+            case "type":
+                ((EditText) find(step[1])).setText(step.length > 2 ? step[2] : "");
+                break;
+            case "back":
+                front().onBackPressed();
+                break;
+            case "show":
+                System.out.println("screen " + front().getClass().getName());
+                print(front().getWindow().getDecorView());
+                break;
+            case "shot":
+                View root = front().getWindow().getDecorView();
+                Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+                root.draw(new Canvas(bitmap));
+                try (OutputStream out = new FileOutputStream(step[1])) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                System.out.println("shot " + step[1]);
+                break;
+            default:
+                System.out.println("! unknown step " + step[0]);
+        }
+        settle();
+    }
+
+    private View find(String idName) {
+        Activity activity = front();
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View view = id == 0 ? null : find(activity.getWindow().getDecorView(), id);
+        if (view == null) {
+            throw new IllegalArgumentException("no shown view " + idName);
+        }
+        return view;
+    }
+
+    private static View find(View view, int id) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void print(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "-";
+            System.out.println("  " + name + ": " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i));
+            }
+        }
+    }
+
+    /** Runs the main looper until no request is pending, then follows started and finished activities. */
+    private void settle() throws Exception {
+        long deadline = System.currentTimeMillis() + 10000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (OkHttpUtils.getPendingCount() == 0) {
+                break;
+            }
+            Thread.sleep(10);
+        } while (System.currentTimeMillis() < deadline);
+        while (front().isFinishing() && stack.size() > 1) {
+            stack.pop().pause().stop().destroy();
+            stack.peek().restart().resume();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            open(next);
+        }
+    }
+}
