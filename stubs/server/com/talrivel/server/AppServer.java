@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's server: a small HTTP server on this machine that answers the addresses of
- * com.talrivel.utils.Address from the data in stubs/server/seed.json, kept in memory so that a
- * change is seen by later calls. Replies have the app's shape: {success, message, entity}.
+ * com.talrivel.utils.Address from the data in stubs/server/seed/*.json (arrays of the same name in
+ * several files are joined), kept in memory so that a change is seen by later calls. Replies have the
+ * app's shape: {success, message, entity}. Each area's answers are in its own *Routes class.
  */
 package com.talrivel.server;
 
@@ -10,10 +11,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.talrivel.utils.Address;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -22,7 +25,7 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Function;
@@ -32,7 +35,7 @@ public class AppServer {
     private static AppServer running;
 
     private final HttpServer server;
-    private final JsonObject db;
+    private JsonObject db;
     private final Map<String, Function<Map<String, String>, JsonObject>> routes = new HashMap<>();
 
     /**
@@ -49,22 +52,53 @@ public class AppServer {
     }
 
     private AppServer(int port) throws IOException {
-        String seed = System.getProperty("handa.seed", "stubs/server/seed.json");
-        db = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(seed)), StandardCharsets.UTF_8)).getAsJsonObject();
+        reset();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         // set before Address is first read, so that its addresses name this server
         System.setProperty("handa.server", "http://127.0.0.1:" + server.getAddress().getPort());
-        route("MY_MESSAGE", this::myMessage);
-        route("CHECK_USERISLOGIN", this::checkUserIsLogin);
+        new AccountRoutes(this);
         server.createContext("/", this::handle);
         server.start();
     }
 
+    /** Loads the seed data again, dropping every change made since. */
+    public synchronized void reset() throws IOException {
+        JsonObject data = new JsonObject();
+        File[] files = new File(System.getProperty("handa.seed", "stubs/server/seed")).listFiles((dir, name) -> name.endsWith(".json"));
+        Arrays.sort(files);
+        for (File file : files) {
+            JsonObject part = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> entry : part.entrySet()) {
+                if (data.has(entry.getKey()) && entry.getValue().isJsonArray()) {
+                    data.getAsJsonArray(entry.getKey()).addAll(entry.getValue().getAsJsonArray());
+                } else if (data.has(entry.getKey())) {
+                    throw new IllegalStateException("seed key " + entry.getKey() + " given twice");
+                } else {
+                    data.add(entry.getKey(), entry.getValue());
+                }
+            }
+        }
+        db = data;
+    }
+
+    /** The data; handlers run one at a time, so they may read and change it freely. */
+    public JsonObject db() {
+        return db;
+    }
+
     /** Ties a handler to the path of the Address constant of that name. */
-    private void route(String addressName, Function<Map<String, String>, JsonObject> handler) {
+    public void route(String addressName, Function<Map<String, String>, JsonObject> handler) {
+        routes.put(URI.create(address(addressName)).getPath(), handler);
+    }
+
+    /** Serves other requests (files, uploads) under the path of an address. */
+    public void context(String path, HttpHandler handler) {
+        server.createContext(path, handler);
+    }
+
+    public static String address(String addressName) {
         try {
-            String url = (String) Address.class.getField(addressName).get(null);
-            routes.put(URI.create(url).getPath(), handler);
+            return (String) Address.class.getField(addressName).get(null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -82,7 +116,7 @@ public class AppServer {
             body = new byte[0];
         } else {
             JsonObject reply;
-            synchronized (db) {
+            synchronized (this) {
                 reply = handler.apply(params);
             }
             body = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
@@ -105,7 +139,7 @@ public class AppServer {
         }
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    public static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         for (int n; (n = in.read(buffer)) > 0; ) {
@@ -114,7 +148,7 @@ public class AppServer {
         return out.toByteArray();
     }
 
-    private static JsonObject ok(JsonElement entity) {
+    public static JsonObject ok(JsonElement entity) {
         JsonObject reply = new JsonObject();
         reply.addProperty("success", true);
         reply.addProperty("message", "");
@@ -122,15 +156,19 @@ public class AppServer {
         return reply;
     }
 
-    private static JsonObject fail(String message) {
+    public static JsonObject fail(String message) {
         JsonObject reply = new JsonObject();
         reply.addProperty("success", false);
         reply.addProperty("message", message);
         return reply;
     }
 
-    private JsonObject user(String id) {
-        for (JsonElement e : db.getAsJsonArray("users")) {
+    /** The record of the array with that id, or null. */
+    public JsonObject find(String array, String id) {
+        if (id == null || !db.has(array)) {
+            return null;
+        }
+        for (JsonElement e : db.getAsJsonArray(array)) {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
                 return e.getAsJsonObject();
             }
@@ -138,34 +176,12 @@ public class AppServer {
         return null;
     }
 
-    private static JsonObject pick(JsonObject from, String... names) {
+    /** A copy of the named fields of a record. */
+    public static JsonObject pick(JsonObject from, String... names) {
         JsonObject to = new JsonObject();
         for (String name : names) {
             to.add(name, from.get(name));
         }
         return to;
-    }
-
-    private JsonObject myMessage(Map<String, String> params) {
-        JsonObject user = user(params.get("userId"));
-        if (user == null) {
-            return fail("用户不存在");
-        }
-        JsonObject entity = new JsonObject();
-        entity.add("userExpandDto", pick(user, "id", "avatar", "showname", "userInfo", "realname", "mobile",
-                "isDistributor", "distributorStatus"));
-        entity.add("userType", user.get("userType"));
-        entity.add("balance", user.get("balance"));
-        entity.add("userDetail", pick(user, "recommendStatus", "isAuditing", "auditingStatus", "refuseReason"));
-        return ok(entity);
-    }
-
-    /** The login is still valid while the time it was made is the user's last login time. */
-    private JsonObject checkUserIsLogin(Map<String, String> params) {
-        JsonObject user = user(params.get("userId"));
-        if (user == null || !user.get("memTime").getAsString().equals(params.get("cookieTime"))) {
-            return fail("您的账号已在其他设备登录");
-        }
-        return ok(new JsonObject());
     }
 }

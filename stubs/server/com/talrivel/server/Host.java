@@ -1,9 +1,9 @@
 /*
  * Stand-in for the device: runs the app under Robolectric from its launcher and takes steps from
  * standard input, one a line:
- *   click <id name> | type <id name> <text> | back | show | shot <file.png> | quit
- * After each step it lets pending requests and the main looper settle, and brings up any activity
- * the app started. It holds no app logic.
+ *   click <id name> | type <id name> <text> | back | show | shot <file.png> | open <Activity class> | quit
+ * After each step it lets pending requests and the main looper settle, brings up any activity the
+ * app started and hands a finished one's result back to the one that asked. It holds no app logic.
  */
 package com.talrivel.server;
 
@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -51,12 +52,14 @@ public class Host {
     }
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** For each screen of the stack, the intent that started it and whether a result was asked. */
+    private final Deque<ShadowActivity.IntentForResult> started = new ArrayDeque<>();
 
     @Test
     public void session() throws Exception {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
-        open(launch);
+        open(new ShadowActivity.IntentForResult(launch, -1, null));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
             String[] step = line.trim().split(" ", 3);
@@ -76,12 +79,14 @@ public class Host {
     }
 
     @SuppressWarnings("unchecked")
-    private void open(Intent intent) throws Exception {
+    private void open(ShadowActivity.IntentForResult start) throws Exception {
         if (!stack.isEmpty()) {
             stack.peek().pause().stop();
         }
+        Intent intent = start.intent;
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         stack.push(Robolectric.buildActivity(type, intent).setup());
+        started.push(start);
         settle();
     }
 
@@ -99,6 +104,10 @@ public class Host {
                 break;
             case "back":
                 front().onBackPressed();
+                break;
+            case "open":
+                Intent intent = new Intent().setClassName(front(), step[1]);
+                open(new ShadowActivity.IntentForResult(intent, -1, null));
                 break;
             case "show":
                 System.out.println("screen " + front().getClass().getName());
@@ -175,13 +184,20 @@ public class Host {
             Thread.sleep(10);
         } while (System.currentTimeMillis() < deadline);
         while (front().isFinishing() && stack.size() > 1) {
+            Activity done = front();
+            ShadowActivity.IntentForResult start = started.pop();
             stack.pop().pause().stop().destroy();
+            if (start.requestCode >= 0) {
+                shadowOf(front()).receiveResult(start.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            }
             stack.peek().restart().resume();
             shadowOf(Looper.getMainLooper()).idle();
         }
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next != null && next.getComponent() != null) {
+        ShadowActivity.IntentForResult next = shadowOf(front()).getNextStartedActivityForResult();
+        if (next != null && next.intent.getComponent() != null) {
             open(next);
+        } else if (next != null) {
+            System.out.println("! not on this device: " + next.intent);
         }
     }
 }

@@ -1,0 +1,62 @@
+package com.talrivel;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.talrivel.server.AppServer;
+import com.talrivel.utils.SharedPreferencesUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the tests share: the server with its seed data, a logged-in user, and screens opened the way
+ * the app opens them, each let settle until its requests are answered.
+ */
+public class Screens {
+
+    /** Starts the server once, with its seed data as it was. */
+    public static void server() throws Exception {
+        AppServer.start().reset();
+    }
+
+    /** Stores a user as the login screen does. */
+    public static void login(int userId) {
+        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "userId", userId);
+    }
+
+    /** Runs the main looper until no request is pending. */
+    public static void settle() throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        shadowOf(Looper.getMainLooper()).idle();
+        while (OkHttpUtils.getPendingCount() > 0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static <T extends Activity> T open(Class<T> type, Intent intent) throws InterruptedException {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    public static <T extends Activity> T open(Class<T> type) throws InterruptedException {
+        return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** Opens the screen the app started last, which must be of that type. */
+    public static <T extends Activity> T next(Class<T> type) throws InterruptedException {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen was started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return open(type, intent);
+    }
+}
