@@ -57,6 +57,13 @@ public class AppServer {
         // set before Address is first read, so that its addresses name this server
         System.setProperty("handa.server", "http://127.0.0.1:" + server.getAddress().getPort());
         new AccountRoutes(this);
+        new StoreRoutes(this);
+        new DistributionRoutes(this);
+        new CatalogRoutes(this);
+        new CourseRoutes(this);
+        new TeacherRoutes(this);
+        new LiveRoutes(this);
+        new DownloadRoutes(this);
         server.createContext("/", this::handle);
         server.start();
     }

@@ -9,19 +9,27 @@ public class Address {
     public static final String HOST = System.getProperty("handa.server", "http://127.0.0.1:8080");
     public static final String IMAGE_NET = HOST + "/images";
 
-    // user
+    // account
     public static final String MY_MESSAGE = HOST + "/app/user/message";
     public static final String CHECK_USERISLOGIN = HOST + "/app/user/checkLogin";
     public static final String GET_SGIN = HOST + "/app/user/sign";
     public static final String GET_PHONE_CODE = HOST + "/app/user/phoneCode";
-    public static final String USERAREALIST = HOST + "/app/user/areaList";
+
     // distribution
     public static final String TO_APPLY = HOST + "/app/distributor/apply";
     public static final String BALANCEAPPLY = HOST + "/app/distributor/balance";
     public static final String CHECK_ISOK = HOST + "/app/distributor/checkIsOk";
     public static final String SHAREPELPLE = HOST + "/app/distributor/sharePeople";
     public static final String PRIFITDETAILED = HOST + "/app/distributor/profit";
-    // courses
+
+    // home, courses tab, schools, subjects, search
+    public static final String BRANDSCHOOLLIST = HOST + "/app/school/list";
+    public static final String BRANDSCHOOLDETAIL = HOST + "/app/school/detail";
+    public static final String BRANDSCHOOLCOURSE = HOST + "/app/school/course";
+    public static final String getMaterialBySubjectId = HOST + "/app/subject/materialList";
+    public static final String secondCourse = HOST + "/app/subject/courseList";
+
+    // course details, orders, coupons
     public static final String WEBSITE_VERIFY_LIST = HOST + "/app/website/verifyList";
     public static final String COURSE_DETAILS = HOST + "/app/course/details";
     public static final String VERIFICATION_PLAY = HOST + "/app/course/verificationPlay";
@@ -29,13 +37,8 @@ public class Address {
     public static final String CANCEL_COLLECT = HOST + "/app/course/cancelCollect";
     public static final String COURSE_COMMENT_LIST = HOST + "/app/course/commentList";
     public static final String ADD_COURSE_COMMENT = HOST + "/app/course/addComment";
-    // live
-    public static final String LIVE_INFO = HOST + "/app/live/info";
-    public static final String LIVE_USER = HOST + "/app/live/user";
-    // schools
-    public static final String BRANDSCHOOLLIST = HOST + "/app/school/list";
-    public static final String BRANDSCHOOLDETAIL = HOST + "/app/school/detail";
-    public static final String BRANDSCHOOLCOURSE = HOST + "/app/school/course";
+    public static final String AGAINPAYVERIFICATIONORDER = HOST + "/app/order/againPay";
+
     // teachers and appointments
     public static final String TEACHER_DETAILS = HOST + "/app/teacher/details";
     public static final String TEACHER_RELEASE = HOST + "/app/teacher/release";
@@ -44,12 +47,20 @@ public class Address {
     public static final String ADDTEACHER_EVALUATE = HOST + "/app/teacher/addEvaluate";
     public static final String TEACHER_ORDER = HOST + "/app/teacher/order";
     public static final String ORDER_NO_PAYMENT = HOST + "/app/teacher/orderNoPayment";
-    public static final String AGAINPAYVERIFICATIONORDER = HOST + "/app/order/againPay";
     public static final String TEACHER_BESPOKE_RECORD = HOST + "/app/teacher/bespokeRecord";
     public static final String CHECK_JUMP_TIME = HOST + "/app/teacher/checkJumpTime";
     public static final String TEACHER_PLAY_BACK = HOST + "/app/teacher/playBack";
     public static final String TEACHER_CANCEL_BESPOKE = HOST + "/app/teacher/cancelBespoke";
-    // points, gifts and addresses
+
+    // live
+    public static final String LIVE_INFO = HOST + "/app/live/info";
+    public static final String LIVE_USER = HOST + "/app/live/user";
+
+    // downloads and offline play
+
+    // community and exam
+
+    // points, gifts, addresses and areas
     public static final String getGold = HOST + "/app/integral/gold";
     public static final String getGoldRecordList = HOST + "/app/integral/goldRecordList";
     public static final String getUserLevel = HOST + "/app/integral/userLevel";
@@ -66,7 +77,5 @@ public class Address {
     public static final String getProvinceList = HOST + "/app/area/provinceList";
     public static final String getCityList = HOST + "/app/area/cityList";
     public static final String getCountyList = HOST + "/app/area/countyList";
-    // subjects
-    public static final String getMaterialBySubjectId = HOST + "/app/subject/materialList";
-    public static final String secondCourse = HOST + "/app/subject/courseList";
+    public static final String USERAREALIST = HOST + "/app/user/areaList";
 }
