@@ -43,12 +43,12 @@ public class LivePusher implements IVHLivePusher {
         mConfigParam = config.toString();
         mAudioCapture = audioCapture;
         mVideoCapture = videoCapture;
-        mApi = PelvadorLiveApi.getPushInstance();
-        mObs = new PelvadorLiveObs(new VHApiEventCallback());
-        mApi.AddPushObs(mObs);
         // Native events may arrive on any thread. Posting them to a main-looper Handler makes
         // every listener callback run on the main thread.
         mDispatcher = new Handler(Looper.getMainLooper(), new OpenHandlerCallback());
+        mApi = PelvadorLiveApi.getPushInstance();
+        mObs = new PelvadorLiveObs(new VHApiEventCallback());
+        mApi.AddPushObs(mObs);
 
         if (encodeType == VHLivePushFormat.ENCODE_TYPE_HARD) {
             mHardEncoder = new VideoHardEnCoder();

@@ -92,9 +92,12 @@ public class VHAudioCapture implements IVHCapture {
                 // The status changes before the recorder stops, so the read loop exits on its next
                 // check instead of reading from a stopped recorder.
                 mStatus = Constants.State.STOP;
+                RecordTask task = mTask;
                 mTask = null;
                 mAudioRecorder.stop();
-            } catch (IllegalStateException e) {
+                // The reader must be gone before a restart or release touches its buffers.
+                task.join();
+            } catch (IllegalStateException | InterruptedException e) {
                 e.printStackTrace();
             }//在capture状态时stop
         }
