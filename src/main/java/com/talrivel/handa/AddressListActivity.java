@@ -35,7 +35,7 @@ public class AddressListActivity extends BaseActivity {
 
     /**
      * The page number is 1-based. Load-more increments it before requesting, and any RESULT_OK
-     * from the edit screen resets it to 1.
+     * from the edit screen or a delete resets it to 1.
      */
     private int currentPage = 1;
 
@@ -203,6 +203,7 @@ public class AddressListActivity extends BaseActivity {
             public void onResponse(BaseBean response, int id) {
                 try {
                     if (response.isSuccess()) {
+                        currentPage = 1;
                         getAddressList();
                     } else {
                         IToast.show(response.getMessage());

@@ -194,11 +194,11 @@ public class AddressSelectActivity extends BaseActivity {
         mAdapter.setNewData(entity);
     }
 
-    // Back steps up one level of the area selection instead of leaving the screen
+    // Back steps up one level of the area selection; with no province chosen it leaves the screen
     @Override
     public void onBackPressed() {
         if (cityId != 0) {
-            getCityList(cityId);
+            getCityList(provinceId);
             // With cityId cleared, the next item tap is taken as a city choice again.
             cityId = 0;
             cityName = "";
@@ -209,6 +209,8 @@ public class AddressSelectActivity extends BaseActivity {
             provinceId = 0;
             provinceName = "";
             tvAddress.setText("请选择所在省市");
+        } else {
+            super.onBackPressed();
         }
     }
 }

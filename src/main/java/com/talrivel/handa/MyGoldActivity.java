@@ -117,11 +117,13 @@ public class MyGoldActivity extends BaseActivity {
 
     /**
      * Both requests run again every time the screen comes back to the front, for example after
-     * returning from the exchange center.
+     * returning from the exchange center, and the records start again from the first page.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        currentPage = 1;
+        mAdapter.setEnableLoadMore(true);
         getGold();
         getGoldRecordList();
     }

@@ -77,6 +77,7 @@ public class RegistAddressAct extends BaseActivity{
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                cancelLoading();
             }
 
             @Override
