@@ -42,9 +42,9 @@ public class GiftExchangeTest {
         assertEquals(3, ((RecyclerView) center.findViewById(R.id.view_main)).getAdapter().getItemCount());
         clickRow(center, 1);
         PresentActivity present = Screens.next(PresentActivity.class);
-        assertEquals("保温杯", text(present, R.id.tv_title));
-        assertEquals("120金币", text(present, R.id.tv_count));
-        assertEquals("不锈钢保温杯，容量 500ml。", text(present, R.id.tv_context).trim());
+        assertEquals("笔记本", text(present, R.id.tv_title));
+        assertEquals("30金币", text(present, R.id.tv_count));
+        assertEquals("A5 笔记本，80 页。", text(present, R.id.tv_context).trim());
     }
 
     /** The whole way: a gift, a new address through the area picker, the exchange, the points and records after it. */
@@ -66,8 +66,8 @@ public class GiftExchangeTest {
         assertEquals("浙江省杭州市西湖区文三路 1 号", text(exchange, R.id.tv_address));
 
         click(exchange, R.id.btn_exchange);
-        assertEquals("笔记本", text(Screens.next(ExchangeSuccessActivity.class), R.id.tv_name));
-        assertEquals("175", text(Screens.open(MyGoldActivity.class), R.id.tv_gold));
+        assertEquals("保温杯", text(Screens.next(ExchangeSuccessActivity.class), R.id.tv_name));
+        assertEquals("85", text(Screens.open(MyGoldActivity.class), R.id.tv_gold));
         ExchangeRecordActivity records = Screens.open(ExchangeRecordActivity.class);
         assertEquals(2, ((RecyclerView) records.findViewById(R.id.view_main)).getAdapter().getItemCount());
         assertEquals("待发货", text(records, R.id.tv_status));
@@ -93,7 +93,7 @@ public class GiftExchangeTest {
                 new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), ExchangePresentActivity.class).putExtra("giftId", 171L));
         assertEquals("王老师\t\t13800000002", text(exchange, R.id.tv_name));
         click(exchange, R.id.btn_exchange);
-        assertEquals("积分不足，兑换需要30积分", ShadowToast.getTextOfLatestToast());
+        assertEquals("积分不足，兑换需要120积分", ShadowToast.getTextOfLatestToast());
 
         // the shown address is deleted from the address book, then the exchange is tried again
         click(exchange, R.id.ll_address);
