@@ -3,7 +3,8 @@
  * standard input, one a line:
  *   click <id name> | type <id name> <text> | back | show | shot <file.png> | open <Activity class> | quit
  * After each step it lets pending requests and the main looper settle, brings up any activity the
- * app started and hands a finished one's result back to the one that asked. It holds no app logic.
+ * app started, hands a finished one's result back to the one that asked, and prints a toast shown.
+ * It holds no app logic.
  */
 package com.talrivel.server;
 
@@ -16,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -173,31 +176,45 @@ public class Host {
         }
     }
 
-    /** Runs the main looper until no request is pending, then follows started and finished activities. */
+    /**
+     * Runs the main looper until no request is pending, follows finished and started activities
+     * (waiting again for what the screen then in front asks), and prints a toast that was shown.
+     */
     private void settle() throws Exception {
-        long deadline = System.currentTimeMillis() + 10000;
+        boolean moved;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (OkHttpUtils.getPendingCount() == 0) {
-                break;
+            long deadline = System.currentTimeMillis() + 10000;
+            do {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (OkHttpUtils.getPendingCount() == 0) {
+                    break;
+                }
+                Thread.sleep(10);
+            } while (System.currentTimeMillis() < deadline);
+            moved = false;
+            while (front().isFinishing() && stack.size() > 1) {
+                Activity done = front();
+                ShadowActivity.IntentForResult start = started.pop();
+                stack.pop().pause().stop().destroy();
+                if (start.requestCode >= 0) {
+                    shadowOf(front()).receiveResult(start.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                }
+                stack.peek().restart().resume();
+                moved = true;
             }
-            Thread.sleep(10);
-        } while (System.currentTimeMillis() < deadline);
-        while (front().isFinishing() && stack.size() > 1) {
-            Activity done = front();
-            ShadowActivity.IntentForResult start = started.pop();
-            stack.pop().pause().stop().destroy();
-            if (start.requestCode >= 0) {
-                shadowOf(front()).receiveResult(start.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            ShadowActivity.IntentForResult next = shadowOf(front()).getNextStartedActivityForResult();
+            if (next != null && next.intent.getComponent() != null) {
+                open(next);
+            } else if (next != null) {
+                System.out.println("! not on this device: " + next.intent);
             }
-            stack.peek().restart().resume();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        ShadowActivity.IntentForResult next = shadowOf(front()).getNextStartedActivityForResult();
-        if (next != null && next.intent.getComponent() != null) {
-            open(next);
-        } else if (next != null) {
-            System.out.println("! not on this device: " + next.intent);
+        } while (moved);
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) {
+            lastToast = toast;
+            System.out.println("toast " + ShadowToast.getTextOfLatestToast());
         }
     }
+
+    private Toast lastToast;
 }
