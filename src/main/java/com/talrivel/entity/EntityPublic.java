@@ -34,6 +34,7 @@ public class EntityPublic implements Serializable {
     private int isDistributor;
     private int isEvaluate;
     private int isStar;
+    private int star;
     private String liveBeginTime;
     private String logo;
     private String mechanismLogo;
@@ -91,6 +92,7 @@ public class EntityPublic implements Serializable {
     private EntityPublic user1;
     private EntityPublic userDetail;
     private List<EntityCourse> myLive;
+    private List<EntityPublic> liveList;
     private List<EntityCourse> courseDtoList;
     private List<EntityPublic> queryMechanismList;
     private List<EntityPublic> detailList;
@@ -209,6 +211,10 @@ public class EntityPublic implements Serializable {
 
     public int getIsStar() {
         return isStar;
+    }
+
+    public int getStar() {
+        return star;
     }
 
     public String getLiveBeginTime() {
@@ -437,6 +443,10 @@ public class EntityPublic implements Serializable {
 
     public List<EntityCourse> getMyLive() {
         return myLive;
+    }
+
+    public List<EntityPublic> getLiveList() {
+        return liveList;
     }
 
     public List<EntityCourse> getCourseDtoList() {

@@ -55,6 +55,7 @@ public class Address {
     // live
     public static final String LIVE_INFO = HOST + "/app/live/info";
     public static final String LIVE_USER = HOST + "/app/live/user";
+    public static final String LIVE_LIST = HOST + "/app/live/list";
 
     // downloads and offline play
 

@@ -1,5 +1,6 @@
 // Stand-in for the Tencent super-player module: the player view. Nothing is decoded; it shows
-// the title, the address (URL, or app id + file id) and the state it was given.
+// the title, the address (URL, or app id + file id) and the state it was given. Its return button
+// posts the String "finishPlayActivity" on EventBus, which the screens showing the player finish on.
 package com.tencent.liteav.demo.play;
 
 import android.content.Context;
@@ -8,6 +9,8 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class SuperPlayerView extends FrameLayout {
 
@@ -38,6 +41,12 @@ public class SuperPlayerView extends FrameLayout {
         mInfoText.setTextColor(Color.WHITE);
         mInfoText.setGravity(Gravity.CENTER);
         addView(mInfoText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        TextView back = new TextView(context);
+        back.setText("返回");
+        back.setTextColor(Color.WHITE);
+        back.setPadding(24, 24, 24, 24);
+        back.setOnClickListener(v -> EventBus.getDefault().post("finishPlayActivity"));
+        addView(back, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START));
         show();
     }
 

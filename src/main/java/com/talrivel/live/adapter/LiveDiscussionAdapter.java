@@ -16,7 +16,7 @@ import com.talrivel.utils.ValidateUtil;
 import java.util.List;
 
 /**
- * Comment rows of a live course: user head, name, time and content.
+ * Comment rows of a live course: user head, name, time, stars and content.
  */
 public class LiveDiscussionAdapter extends BaseAdapter<EntityPublic> {
 
@@ -34,6 +34,7 @@ public class LiveDiscussionAdapter extends BaseAdapter<EntityPublic> {
             holder.userName = convertView.findViewById(R.id.user_name);
             holder.time = convertView.findViewById(R.id.time);
             holder.content = convertView.findViewById(R.id.content);
+            holder.star = convertView.findViewById(R.id.comment_star);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -52,6 +53,11 @@ public class LiveDiscussionAdapter extends BaseAdapter<EntityPublic> {
         }
         holder.time.setText(entity.getAddTime());
         holder.content.setText(entity.getContent());
+        StringBuilder stars = new StringBuilder();
+        for (int i = 1; i <= 5; i++) {
+            stars.append(i <= entity.getStar() ? "★" : "☆");
+        }
+        holder.star.setText(stars);
         return convertView;
     }
 
@@ -60,5 +66,6 @@ public class LiveDiscussionAdapter extends BaseAdapter<EntityPublic> {
         TextView userName;
         TextView time;
         TextView content;
+        TextView star;
     }
 }

@@ -1,6 +1,7 @@
 package com.talrivel.live.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -50,11 +51,14 @@ public class MyLiveChildFragment extends BaseVisibleFragment {
     List<EntityCourse> liveList = new ArrayList<>();
 
     /**
-     * Call before the view is set up: initComponent copies status into the adapter, and every
-     * request sends it.
+     * Call before the fragment is added: the status is kept in its arguments, so a child the
+     * pager recreates still has it; initComponent copies it into the adapter, and every request
+     * sends it.
      */
     public void setStatus(int status) {
-        this.status = status;
+        Bundle bundle = new Bundle();
+        bundle.putInt("status", status);
+        setArguments(bundle);
     }
 
     @Override
@@ -64,6 +68,7 @@ public class MyLiveChildFragment extends BaseVisibleFragment {
 
     @Override
     protected void initComponent() {
+        status = getArguments() != null ? getArguments().getInt("status") : 0;
         adapter = new MyLiveListAdapter(getActivity(), liveList);
         adapter.setStatus(status);
         listView.setAdapter(adapter);

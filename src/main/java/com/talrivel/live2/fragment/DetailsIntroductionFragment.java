@@ -24,6 +24,7 @@ import com.talrivel.handa.LoginActivity;
 import com.talrivel.handa.R;
 import com.talrivel.handa.TeacherDeatailsActivity;
 import com.talrivel.live.adapter.LiveTeacherAdapter;
+import com.talrivel.live2.activity.JLLiveLookBackActivity;
 import com.talrivel.live2.event.BuyEvent;
 import com.talrivel.utils.Address;
 import com.talrivel.utils.ILog;
@@ -194,6 +195,19 @@ public class DetailsIntroductionFragment extends BaseFragment {
                 }
                 break;
             case R.id.get_into://进入直播间/查看回放
+                // An ended course opens its replay page; the replay screen reads its address from
+                // "wacthBackUrl".
+                if ("查看回放".equals(getInto.getText().toString())) {
+                    String wacthBackUrl = publicEntity.getEntity().getLive_url();
+                    if (TextUtils.isEmpty(wacthBackUrl)) {
+                        Toast.makeText(getActivity(), "没有回看视频", Toast.LENGTH_SHORT).show();
+                    } else {
+                        Intent backIntent = new Intent(getActivity(), JLLiveLookBackActivity.class);
+                        backIntent.putExtra("wacthBackUrl", wacthBackUrl);
+                        startActivity(backIntent);
+                    }
+                    break;
+                }
                 // The live list comes from the entity passed in as an argument, not from the
                 // response loaded in onResume. Only the first entry is used, and its live code
                 // becomes the watch id.
