@@ -1,7 +1,8 @@
 /*
  * Stand-in for the device: runs the app under Robolectric from its launcher and takes steps from
  * standard input, one a line:
- *   click <id name> | type <id name> <text> | back | show | shot <file.png> | open <Activity class> | quit
+ *   click <id name> | row <list id name> <position> | type <id name> <text> | back | show
+ *   | shot <file.png> | open <Activity class> | quit
  * After each step it lets pending requests and the main looper settle, brings up any activity the
  * app started, hands a finished one's result back to the one that asked, and prints a toast shown.
  * It holds no app logic.
@@ -13,8 +14,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -101,6 +104,17 @@ public class Host {
         switch (step[0]) {
             case "click":
                 find(step[1]).performClick();
+                break;
+            case "row":
+                View list = find(step[1]);
+                int position = Integer.parseInt(step[2]);
+                if (list instanceof AdapterView) {
+                    AdapterView<?> rows = (AdapterView<?>) list;
+                    View row = rows.getChildAt(position - rows.getFirstVisiblePosition());
+                    rows.performItemClick(row, position, rows.getItemIdAtPosition(position));
+                } else {
+                    ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView.performClick();
+                }
                 break;
             case "type":
                 ((EditText) find(step[1])).setText(step.length > 2 ? step[2] : "");
