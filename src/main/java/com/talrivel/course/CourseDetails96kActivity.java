@@ -21,7 +21,6 @@ import com.tencent.liteav.demo.play.SuperPlayerGlobalConfig;
 import com.tencent.liteav.demo.play.SuperPlayerModel;
 import com.tencent.liteav.demo.play.SuperPlayerView;
 import com.tencent.liteav.demo.play.v3.SuperPlayerVideoId;
-import com.tencent.rtmp.TXVodPlayer;
 import com.talrivel.adapter.ViewPagerAdapter;
 import com.talrivel.base.BaseActivity;
 import com.talrivel.course.download.DownloadCourseActivity;
@@ -116,7 +115,6 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k {
     private SuperPlayerModel model = new SuperPlayerModel();
     private boolean playHistoryTab;
     private int currentPosition;
-    private TXVodPlayer txVodPlayer;
     private ShareDialog shareDialog;
     private OrientationUtils orientationUtils;
 
@@ -137,7 +135,6 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k {
         viewPager.setAdapter(viewPagerAdapter);
 
         mSuperPlayerView = (SuperPlayerView) findViewById(R.id.superVodPlayerView);
-        txVodPlayer = new TXVodPlayer(this);
         mSuperPlayerView.requestPlayMode(1);
         // This is a global setting, so it applies to every SuperPlayerView in the process, not
         // only this one.
@@ -321,6 +318,7 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k {
     }
 
     private void initFragments() {
+        fragments.clear();
         courseIntroduceFragment = new CourseIntroduceFragment();
         courseDirectoryFragment = new CourseDirectoryFragment();
         fragments.add(courseIntroduceFragment);
@@ -341,8 +339,8 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k {
         // The parameter shadows the field. Plain kpointId is the requested lesson; this.kpointId
         // is the lesson that was playing.
         if (kpointId != 0) {
-            int currentPlaybackTime = (int) txVodPlayer.getCurrentPlaybackTime();
-            if (currentPlaybackTime > 0 && userId != 0) {
+            int currentPlaybackTime = (int) mSuperPlayerView.getCurrentPlaybackTime();
+            if (currentPlaybackTime > 0 && userId != -1) {
                 // 保存上一个课时的播放进度
                 StudyRecordBeanDao beanDao = GreenDaoManager.getInstance().getNewSession().getStudyRecordBeanDao();
                 StudyRecordBean bean = new StudyRecordBean(null, this.kpointId, userId, currentPlaybackTime);
@@ -384,6 +382,7 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k {
                         if (isPlayImmediately) {
                             CourseDetails96kActivity.this.startVod();
                         }
+                        cancelLoading();
                     } else {
                         // A failure message is shown only when the user asked to play now. A
                         // background check fails silently apart from ending the loading state.
@@ -453,24 +452,25 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k {
             R.id.collect_layout, R.id.share_layout, R.id.buy_btn,
             2131297161, R.id.iv_play})
     public void onClick(View view) {
-        // All tab markers are cleared on every click before the clicked tab, if any, is
-        // highlighted.
-        selectDetail();
+        // A tab click clears all tab markers before the clicked tab is highlighted.
         switch (view.getId()) {
             case R.id.back_layout:
                 finish();
                 break;
             case R.id.course_introduce:
+                selectDetail();
                 course_introduce_line.setVisibility(View.VISIBLE);
                 textViewList.get(0).setTextColor(getResources().getColor(R.color.color_main));
                 viewPager.setCurrentItem(0);
                 break;
             case R.id.course_zhang:
+                selectDetail();
                 course_zhang_line.setVisibility(View.VISIBLE);
                 textViewList.get(1).setTextColor(getResources().getColor(R.color.color_main));
                 viewPager.setCurrentItem(1);
                 break;
             case R.id.course_discuss:
+                selectDetail();
                 course_discuss_line.setVisibility(View.VISIBLE);
                 textViewList.get(2).setTextColor(getResources().getColor(R.color.color_main));
                 viewPager.setCurrentItem(2);
@@ -650,8 +650,8 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k {
         super.onPause();
         // Progress for the current lesson is saved on every pause, under the same lesson id and
         // user as the save in verificationPlayVideo.
-        int currentPlaybackTime = (int) txVodPlayer.getCurrentPlaybackTime();
-        if (currentPlaybackTime > 0 && userId != 0) {
+        int currentPlaybackTime = (int) mSuperPlayerView.getCurrentPlaybackTime();
+        if (currentPlaybackTime > 0 && userId != -1) {
             // 保存当前课时的播放进度
             StudyRecordBeanDao beanDao = GreenDaoManager.getInstance().getNewSession().getStudyRecordBeanDao();
             StudyRecordBean bean = new StudyRecordBean(null, kpointId, userId, currentPlaybackTime);

@@ -102,6 +102,15 @@ public class EntityPublic implements Serializable {
     private List<EntityPublic> teacherReleasetimeDtoList;
     private List<EntityPublic> oneTwoLevels;
     private String context;
+    private List<EntityPublic> kpointList;
+    private String fileType;
+    private boolean free;
+    private String orderNo;
+    private String payType;
+    private String couponCode;
+    private List<EntityPublic> orderList;
+    private List<EntityPublic> couponList;
+    private List<EntityPublic> studyList;
 
     public int getId() {
         return id;
@@ -481,5 +490,41 @@ public class EntityPublic implements Serializable {
 
     public String getContext() {
         return context;
+    }
+
+    public List<EntityPublic> getKpointList() {
+        return kpointList;
+    }
+
+    public String getFileType() {
+        return fileType;
+    }
+
+    public boolean isFree() {
+        return free;
+    }
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public String getPayType() {
+        return payType;
+    }
+
+    public String getCouponCode() {
+        return couponCode;
+    }
+
+    public List<EntityPublic> getOrderList() {
+        return orderList;
+    }
+
+    public List<EntityPublic> getCouponList() {
+        return couponList;
+    }
+
+    public List<EntityPublic> getStudyList() {
+        return studyList;
     }
 }

@@ -1,39 +1,20 @@
 package com.talrivel.handa;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
-import com.talrivel.base.BaseActivity;
+import com.talrivel.entity.EntityLive;
+import com.talrivel.entity.LiveEntity;
+import com.talrivel.utils.Address;
+import com.talrivel.utils.GlideUtil;
 
 /**
- * Order confirmation for a live course, opened with the live entity as extra "publicEntity".
- * Its views are bound by the checked-in ConfirmOrderLiveActivity_ViewBinding.
+ * Order confirmation for a live course, opened with the live details reply (LiveEntity) as extra
+ * "publicEntity"; ordered and paid the same way as a course. Its views are bound by the checked-in
+ * ConfirmOrderLiveActivity_ViewBinding.
  */
-public class ConfirmOrderLiveActivity extends BaseActivity {
+public class ConfirmOrderLiveActivity extends ConfirmOrderActivity {
 
-    LinearLayout backLayout;
-    TextView titleText;
-    ImageView courseImage;
-    TextView courseName;
-    TextView playNum;
-    ImageView alipaySelect;
-    LinearLayout alipayLayout;
-    ImageView wxpaySelect;
-    LinearLayout wxpayLayout;
-    TextView Payment;
-    TextView zongPrice;
-    LinearLayout total;
-    TextView couponText;
-    LinearLayout couponLayout;
-    TextView realityPrice;
-    TextView submitOrder;
     View viewPay;
-    View viewOne;
-    LinearLayout couponCancel;
-    RelativeLayout couponZongLayout;
     View viewTwo;
 
     @Override
@@ -42,42 +23,12 @@ public class ConfirmOrderLiveActivity extends BaseActivity {
     }
 
     @Override
-    protected void initComponent() {
-        titleText.setText("确认订单");
-    }
-
-    @Override
-    protected void initData() {
-
-    }
-
-    @Override
-    protected void addListener() {
-
-    }
-
-    public void onViewClicked(View view) {
-        switch (view.getId()) {
-            case R.id.back_layout:
-                finish();
-                break;
-            case R.id.alipay_layout:
-                selectPay(true);
-                break;
-            case R.id.wxpay_layout:
-                selectPay(false);
-                break;
-            case R.id.coupon_layout:
-            case R.id.submitOrder:
-                break;
-        }
-    }
-
-    /**
-     * Marks Alipay or WeChat Pay as the chosen way to pay.
-     */
-    private void selectPay(boolean alipay) {
-        alipaySelect.setBackgroundResource(alipay ? R.color.color_main : R.color.color_c8);
-        wxpaySelect.setBackgroundResource(alipay ? R.color.color_c8 : R.color.color_main);
+    protected void showCourse() {
+        EntityLive live = ((LiveEntity) getIntent().getSerializableExtra("publicEntity")).getEntity();
+        courseId = live.getId();
+        price = live.getCurrentPrice();
+        courseName.setText(live.getName());
+        playNum.setText("共" + live.getLessionnum() + "节直播");
+        GlideUtil.loadImage(this, Address.IMAGE_NET + live.getLogo(), courseImage);
     }
 }

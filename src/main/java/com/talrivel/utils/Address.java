@@ -38,6 +38,12 @@ public class Address {
     public static final String COURSE_COMMENT_LIST = HOST + "/app/course/commentList";
     public static final String ADD_COURSE_COMMENT = HOST + "/app/course/addComment";
     public static final String AGAINPAYVERIFICATIONORDER = HOST + "/app/order/againPay";
+    public static final String CREATE_ORDER = HOST + "/app/order/create";
+    public static final String ORDER_PAY_SUCCESS = HOST + "/app/order/paySuccess";
+    public static final String MY_ORDER_LIST = HOST + "/app/order/list";
+    public static final String MY_COUPON_LIST = HOST + "/app/coupon/list";
+    public static final String MY_COURSE_LIST = HOST + "/app/course/myCourse";
+    public static final String PLAY_RECORD_LIST = HOST + "/app/course/playRecord";
 
     // teachers and appointments
     public static final String TEACHER_DETAILS = HOST + "/app/teacher/details";

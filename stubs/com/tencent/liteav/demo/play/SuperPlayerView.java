@@ -4,6 +4,7 @@ package com.tencent.liteav.demo.play;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
@@ -16,6 +17,9 @@ public class SuperPlayerView extends FrameLayout {
     private String mAddress = "";
     private String mState = "未播放";
     private int mPlayMode = 1;
+    /** When the current play started (uptime ms), or -1 when nothing plays; and the seconds played before. */
+    private long mPlayStart = -1;
+    private float mPlayed;
 
     public SuperPlayerView(Context context) {
         super(context);
@@ -62,10 +66,19 @@ public class SuperPlayerView extends FrameLayout {
             mAddress = "";
         }
         mState = mAddress.length() > 0 ? "播放中" : "没有播放地址";
+        mPlayed = 0;
+        mPlayStart = mAddress.length() > 0 ? SystemClock.uptimeMillis() : -1;
         show();
     }
 
+    /** Seconds played of the current address: the time passed since it started playing. */
+    public float getCurrentPlaybackTime() {
+        return mPlayStart < 0 ? mPlayed : mPlayed + (SystemClock.uptimeMillis() - mPlayStart) / 1000f;
+    }
+
     public void resetPlayer() {
+        mPlayed = getCurrentPlaybackTime();
+        mPlayStart = -1;
         mState = "已停止";
         show();
     }
