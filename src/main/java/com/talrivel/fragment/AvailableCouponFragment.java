@@ -29,7 +29,7 @@ public class AvailableCouponFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-
+        new CouponList(getActivity(), swipeToLoadLayout, listView, nullLayout, 1, 1).load();
     }
 
     @Override

@@ -29,7 +29,7 @@ public class AvailableVoucherFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-
+        new CouponList(getActivity(), swipeToLoadLayout, recordListView, nullLayout, 2, 1).load();
     }
 
     @Override

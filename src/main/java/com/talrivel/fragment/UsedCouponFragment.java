@@ -29,7 +29,7 @@ public class UsedCouponFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-
+        new CouponList(getActivity(), swipeToLoadLayout, recordListView, nullLayout, 1, 2).load();
     }
 
     @Override

@@ -29,7 +29,7 @@ public class UsedVoucherFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-
+        new CouponList(getActivity(), swipeToLoadLayout, recordListView, nullLayout, 2, 2).load();
     }
 
     @Override

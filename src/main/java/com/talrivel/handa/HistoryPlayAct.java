@@ -1,17 +1,15 @@
 package com.talrivel.handa;
 
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.talrivel.base.BaseActivity;
+import com.talrivel.fragment.RecordFragment;
 
 /**
- * 播放记录
+ * 播放记录：显示 RecordFragment
  */
 public class HistoryPlayAct extends BaseActivity {
-
-    private ListView historyListView;
 
     @Override
     protected int initContentView() {
@@ -21,8 +19,7 @@ public class HistoryPlayAct extends BaseActivity {
     @Override
     protected void initComponent() {
         ((TextView) findViewById(R.id.title_text)).setText("播放记录");
-        historyListView = (ListView) findViewById(R.id.history_list_view);
-        historyListView.setEmptyView(findViewById(R.id.history_empty));
+        getSupportFragmentManager().beginTransaction().replace(R.id.history_container, new RecordFragment()).commit();
     }
 
     @Override
