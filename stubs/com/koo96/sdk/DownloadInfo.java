@@ -6,12 +6,14 @@ package com.koo96.sdk;
 public class DownloadInfo {
 
     private final String id;
+    final String fileName;
     int status;
     long size;
     int progress;
 
-    DownloadInfo(String id) {
+    DownloadInfo(String id, String fileName) {
         this.id = id;
+        this.fileName = fileName;
     }
 
     public String getId() {

@@ -143,8 +143,8 @@ public class CourseAudioActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        //解析出本地地址后开启服务
         parseOfflineUrl(downAudioUrl);
-        startBackService();//开启服务
     }
 
     @Override
@@ -237,14 +237,9 @@ public class CourseAudioActivity extends BaseActivity {
             }
         }
 
-        //将要播放的音频位置切换为本地的本地地址
+        //将要播放的音频在列表中的位置
         for (int i = 0; i < screenLoadInfo.size(); i++) {
-            parseOfflineUrl(screenLoadInfo.get(i).getUrl());
-            // Only the text from index 23 onward is compared. Both URLs must be at least 23
-            // characters long, or substring throws.
-            String substring = downAudioUrl.substring(23);
-            String parseurl1 = parseurl.substring(23);
-            if (downAudioUrl != null && substring.equals(parseurl1)) {
+            if (downAudioUrl != null && downAudioUrl.equals(screenLoadInfo.get(i).getUrl())) {
                 // The first match wins and becomes the start index sent to the service.
                 offlinePositon = i;
                 break;
@@ -261,8 +256,7 @@ public class CourseAudioActivity extends BaseActivity {
         MediaServer.setDebugMode(false);
 
         final String YourWebUrl = Const96k.DOWNLOAD_PATH + "/" + replacedString;
-        // The dialog is closed only by onPrepared(String). The other two callbacks leave it
-        // showing.
+        // The dialog is closed by onPrepared(String) and by onError.
         final ProgressDialog dialog = ProgressDialog.show(this, "", "正在解析地址");
         MediaServer.prepareLocalFileAsync(YourWebUrl, 3, 10,
                 new MediaServer.OnPreparedListener() {
@@ -273,7 +267,7 @@ public class CourseAudioActivity extends BaseActivity {
 
                     @Override
                     public void onError() {
-
+                        dialog.cancel();
                     }
 
                     @Override
@@ -282,6 +276,7 @@ public class CourseAudioActivity extends BaseActivity {
                             dialog.cancel();
                             urlOffline = url;
                             parseurl = url;
+                            startBackService();//开启服务
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -392,7 +387,9 @@ public class CourseAudioActivity extends BaseActivity {
     protected void onDestroy() {
         // Unbinding before stopService lets the service actually stop. A started service that
         // still has a bound client keeps running.
-        unbindService(conn);
+        if (conn != null) {
+            unbindService(conn);
+        }
         EventBus.getDefault().unregister(this);
         Intent intentService = new Intent(this, LessonService.class);
         stopService(intentService);

@@ -116,14 +116,17 @@ public class LiveBackLookActivity extends BaseActivity {
         MediaServer.prepareNetworkStreamAsync(wacthBackUrl, true, new MediaServer.OnPreparedListener() {
             @Override
             public void onPrepared(JSONObject jsonObject) {
-                // Only this second request starts playback. setUp receives whatever the shared map
-                // holds at that moment.
+                // Only this second request starts playback. If the first answer has not filled key 0
+                // yet, line 2's address stands in for it.
                 cancelLoading();
                 try {
                     mVideoPlayer.setType(0);
                     if(jsonObject!=null){
                         mUrlMap.put(2, jsonObject.getString("video_low_url"));
                         mUrlMap.put(3, jsonObject.getString("video_high_url"));
+                        if (!mUrlMap.containsKey(0)) {
+                            mUrlMap.put(0, mUrlMap.get(2));
+                        }
                         if (jsonObject.has("mp3_audio_url")) {
                             mUrlMap.put(6, jsonObject.getString("mp3_audio_url"));
                         }

@@ -57,6 +57,7 @@ public class Address {
     public static final String LIVE_USER = HOST + "/app/live/user";
 
     // downloads and offline play
+    public static final String DOWNLOAD_KPOINT_LIST = HOST + "/app/download/kpointList";
 
     // community and exam
 

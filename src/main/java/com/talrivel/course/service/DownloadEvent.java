@@ -3,8 +3,8 @@ package com.talrivel.course.service;
 import com.koo96.sdk.DownloadInfo;
 
 /**
- * type holds one of the constants below; MyDownLoadService posts only DOWNLOADING and COMPLETED
- * and reacts only to COMPLETED.
+ * type holds one of the constants below; MyDownLoadService posts DOWNLOADING, COMPLETED and STOP
+ * (a failed download), and frees the download slot on COMPLETED and STOP.
  */
 public class DownloadEvent {
 

@@ -51,6 +51,7 @@ public class MyDownLoadService extends Service implements DownloadManager.OnDown
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        DownloadManager.setOnDownloadStatusChangedListener(null);
     }
 
     @Override
@@ -91,8 +92,10 @@ public class MyDownLoadService extends Service implements DownloadManager.OnDown
 
     @Override
     public void onDownloadStatusChanged(DownloadInfo downloadInfo) {
-        // 状态 4、5、7 视为下载结束
-        if (downloadInfo.getStatus() != 4 && downloadInfo.getStatus() != 5 && downloadInfo.getStatus() != 7) {
+        // 状态 4、7 视为下载结束，5（失败）为停止，两者都让出下载位置
+        if (downloadInfo.getStatus() == 5) {
+            EventBus.getDefault().post(new DownloadEvent(downloadInfo, DownloadEvent.STOP));
+        } else if (downloadInfo.getStatus() != 4 && downloadInfo.getStatus() != 7) {
             EventBus.getDefault().post(new DownloadEvent(downloadInfo, DownloadEvent.DOWNLOADING));
         } else {
             EventBus.getDefault().post(new DownloadEvent(downloadInfo, DownloadEvent.COMPLETED));
@@ -108,14 +111,14 @@ public class MyDownLoadService extends Service implements DownloadManager.OnDown
             return;
         }
         synchronized (MyDownLoadService.class) {
-            if (event.getType() == DownloadEvent.COMPLETED) {//下载完成，结束当前的下载，开始另外一个同时下载
-                //如果下载完成的id已存在，删除
-                if (downloadInfoList.contains(event.getDownloadInfo())) {
-                    downloadInfoList.remove(event.getDownloadInfo());
+            if (event.getType() == DownloadEvent.COMPLETED || event.getType() == DownloadEvent.STOP) {//下载完成或失败，结束当前的下载，开始另外一个同时下载
+                //如果下载完成的id已存在，删除（按id匹配）
+                for (int i = downloadInfoList.size() - 1; i >= 0; i--) {
+                    if (Objects.equals(downloadInfoList.get(i).getId(), event.getDownloadInfo().getId())) {
+                        downloadInfoList.remove(i);
+                    }
                 }
                 DownloadInfo waitingDownLoadInfo = findWaitingDownLoadInfo();
-                // If the finished task was not in the list, no slot is freed and nothing new
-                // starts.
                 if (waitingDownLoadInfo != null && downloadInfoList.size() < MAX_DOWNLOAD) {
                     Log.i("qqqqqqqqqqqqqq", "onEvent: ");
                     DownloadManager.start(waitingDownLoadInfo.getId());

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -96,11 +97,29 @@ public class DownloadedAdapter extends BaseAdapter {
             holder.course_name = (TextView) convertView.findViewById(R.id.course_name);
             holder.kpiont_name = (TextView) convertView.findViewById(R.id.kpiont_name);
             holder.video_size = (TextView) convertView.findViewById(R.id.video_size);
+            holder.tv_play = (TextView) convertView.findViewById(R.id.tv_play);
+            holder.tv_delete = (TextView) convertView.findViewById(R.id.tv_delete);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        DownloadInfo downloadInfo = getItem(position);
+        final DownloadInfo downloadInfo = getItem(position);
+        final View row = convertView;
+        final int clicked = position;
+        final ViewGroup list = parent;
+        // 播放：与点击整行相同，交给列表的点击监听
+        holder.tv_play.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((AdapterView<?>) list).performItemClick(row, clicked, clicked);
+            }
+        });
+        holder.tv_delete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                delete(downloadInfo);
+            }
+        });
         double size = downloadInfo.getSize();
         // getSize() is taken as bytes while formatBytes expects KB; e.g. 3,145,728 bytes → 3072 KB
         // → "3.00MB".
@@ -134,6 +153,19 @@ public class DownloadedAdapter extends BaseAdapter {
         private TextView course_name;
         private TextView kpiont_name;
         private TextView video_size;
+        private TextView tv_play;
+        private TextView tv_delete;
+    }
+
+    /**
+     * 删除一个已下载的课时：下载任务和文件，以及本地记录
+     */
+    private void delete(DownloadInfo downloadInfo) {
+        DownloadManager.delete(downloadInfo.getId());
+        GreenDaoManager.getInstance().getNewSession().getOwnDownloadInfoDao().queryBuilder()
+                .where(OwnDownloadInfoDao.Properties.DownloadId.eq(downloadInfo.getId()))
+                .buildDelete().executeDeleteWithoutDetachingEntities();
+        update();
     }
 
     /**
