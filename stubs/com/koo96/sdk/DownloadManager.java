@@ -56,7 +56,7 @@ public class DownloadManager {
         info.status = STATUS_WAITING;
         sTasks.put(url, info);
         save();
-        return info;
+        return info.copy();
     }
 
     /** Stops the task if it runs and forgets it, with its file. */
@@ -76,12 +76,17 @@ public class DownloadManager {
 
     public static synchronized List<DownloadInfo> listDownloadInfo() {
         load();
-        return new ArrayList<>(sTasks.values());
+        List<DownloadInfo> list = new ArrayList<>();
+        for (DownloadInfo info : sTasks.values()) {
+            list.add(info.copy());
+        }
+        return list;
     }
 
     public static synchronized DownloadInfo getDownloadInfo(String id) {
         load();
-        return sTasks.get(id);
+        DownloadInfo info = sTasks.get(id);
+        return info == null ? null : info.copy();
     }
 
     /** Starts (again from the beginning) a task that is not downloading or finished. */
@@ -191,10 +196,12 @@ public class DownloadManager {
         tell(info);
     }
 
-    private static void tell(DownloadInfo info) {
+    private static void tell(DownloadInfo task) {
         OnDownloadStatusChangedListener listener;
+        DownloadInfo info;
         synchronized (DownloadManager.class) {
             listener = sListener;
+            info = task.copy();
         }
         if (listener != null) {
             listener.onDownloadStatusChanged(info);

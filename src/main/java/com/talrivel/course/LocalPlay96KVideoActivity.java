@@ -106,7 +106,7 @@ public class LocalPlay96KVideoActivity extends BaseActivity implements Const96k 
                 public void onPrepared(String s) {
                     // The prepared local URL goes under key 0, the video slot used with type 0.
                     mUrlMap.put(0, s);
-                    mVideoPlayer.setUp(mUrlMap, false, name);
+                    mVideoPlayer.setUp(mUrlMap, false, "VIDEO", name);
                     mVideoPlayer.startPlayLogic();
                 }
 
@@ -125,7 +125,7 @@ public class LocalPlay96KVideoActivity extends BaseActivity implements Const96k 
                 @Override
                 public void onPrepared(String s) {
                     mUrlMap.put(4, s);
-                    mVideoPlayer.setUp(mUrlMap, false, name);
+                    mVideoPlayer.setUp(mUrlMap, false, "AUDIO", name);
                     mVideoPlayer.startPlayLogic();
                 }
 

@@ -1,0 +1,26 @@
+package com.talrivel.course;
+
+import android.content.Intent;
+
+import com.talrivel.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReplayTest {
+
+    @Test
+    public void theReplayScreenPlaysTheReplayAddress() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveBackLookActivity.class);
+        intent.putExtra("wacthBackUrl", "http://127.0.0.1/replay/601.m3u8");
+        intent.putExtra("liveName", "直播回看：听力串讲");
+        LiveBackLookActivity replay = Screens.open(LiveBackLookActivity.class, intent);
+        String shown = String.join(" ", DownloadSteps.texts(replay.getWindow().getDecorView()));
+        assertTrue(shown, shown.contains("直播回看：听力串讲") && shown.contains("/replay/601.m3u8") && shown.contains("播放中"));
+    }
+}
