@@ -64,6 +64,7 @@ public class Address {
     public static final String LIVE_LIST = HOST + "/app/live/list";
 
     // downloads and offline play
+    public static final String DOWNLOAD_KPOINT_LIST = HOST + "/app/download/kpointList";
 
     // community and exam
 
