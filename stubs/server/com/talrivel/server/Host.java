@@ -4,15 +4,22 @@
  *   click <id name> | row <list id name> <position> | type <id name> <text> | back | show
  *   | shot <file.png> | open <Activity class> | quit
  * After each step it lets pending requests and the main looper settle, brings up any activity the
- * app started, hands a finished one's result back to the one that asked, and prints a toast shown.
+ * app started, runs the services it started, hands a finished one's result back to the one that
+ * asked, and prints a toast shown.
  * It holds no app logic.
  */
 package com.talrivel.server;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.IBinder;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -32,8 +39,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -43,6 +52,8 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +69,7 @@ public class Host {
     }
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     /** For each screen of the stack, the intent that started it and whether a result was asked. */
     private final Deque<ShadowActivity.IntentForResult> started = new ArrayDeque<>();
 
@@ -65,6 +77,7 @@ public class Host {
     public void session() throws Exception {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
+        bindableServices(pkg);
         open(new ShadowActivity.IntentForResult(launch, -1, null));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
@@ -94,6 +107,49 @@ public class Host {
         stack.push(Robolectric.buildActivity(type, intent).setup());
         started.push(start);
         settle();
+    }
+
+    /** Services that answer a bind are made at the start, as the system would make them for the bind. */
+    @SuppressWarnings("unchecked")
+    private void bindableServices(String pkg) throws Exception {
+        for (ServiceInfo info : RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(pkg, PackageManager.GET_SERVICES).services) {
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(info.name);
+            ServiceController<? extends Service> controller = Robolectric.buildService(type).create();
+            IBinder binder = null;
+            try {
+                binder = controller.get().onBind(new Intent(RuntimeEnvironment.getApplication(), type));
+            } catch (RuntimeException refused) {
+                // a service that can't be bound
+            }
+            if (binder == null) {
+                controller.destroy();
+            } else {
+                services.put(info.name, controller);
+                shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                        new ComponentName(pkg, info.name), binder);
+            }
+        }
+    }
+
+    /** Runs the services the app started and ends the ones it stopped. */
+    @SuppressWarnings("unchecked")
+    private void runServices() throws Exception {
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> controller = services.get(name);
+            if (controller == null) {
+                controller = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+                services.put(name, controller);
+            }
+            controller.withIntent(intent).startCommand(0, 1);
+        }
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) != null; ) {
+            ServiceController<? extends Service> controller = services.remove(intent.getComponent().getClassName());
+            if (controller != null) {
+                controller.destroy();
+            }
+        }
     }
 
     private Activity front() {
@@ -129,6 +185,10 @@ public class Host {
             case "show":
                 System.out.println("screen " + front().getClass().getName());
                 print(front().getWindow().getDecorView());
+                if (dialog() != null) {
+                    System.out.println("dialog");
+                    print(dialog());
+                }
                 break;
             case "shot":
                 View root = front().getWindow().getDecorView();
@@ -145,10 +205,19 @@ public class Host {
         settle();
     }
 
+    /** The shown dialog's window, if one is shown over the front screen. */
+    private static View dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+    }
+
     private View find(String idName) {
         Activity activity = front();
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = id == 0 ? null : find(activity.getWindow().getDecorView(), id);
+        View view = id == 0 || dialog() == null ? null : find(dialog(), id);
+        if (view == null && id != 0) {
+            view = find(activity.getWindow().getDecorView(), id);
+        }
         if (view == null) {
             throw new IllegalArgumentException("no shown view " + idName);
         }
@@ -199,6 +268,7 @@ public class Host {
         do {
             long deadline = System.currentTimeMillis() + 10000;
             do {
+                runServices();
                 shadowOf(Looper.getMainLooper()).idle();
                 if (OkHttpUtils.getPendingCount() == 0) {
                     break;
