@@ -1,6 +1,7 @@
 package com.talrivel.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,7 +34,7 @@ public class MeShareListAdapter extends BaseAdapter<EntityPublic> {
             holder = (ViewHolder) convertView.getTag();
         }
         EntityPublic entity = getItem(position);
-        holder.name.setText(entity.getRealName());
+        holder.name.setText(TextUtils.isEmpty(entity.getRealName()) ? "暂未完善" : entity.getRealName());
         holder.mobile.setText(entity.getMobile());
         return convertView;
     }

@@ -21,6 +21,8 @@ public class Address {
     public static final String CHECK_ISOK = HOST + "/app/distributor/checkIsOk";
     public static final String SHAREPELPLE = HOST + "/app/distributor/sharePeople";
     public static final String PRIFITDETAILED = HOST + "/app/distributor/profit";
+    public static final String CASH_WITHDRAWAL_APPLY = HOST + "/app/distributor/withdrawalApply";
+    public static final String ACCOUNT_DETAIL_LIST = HOST + "/app/account/detailList";
 
     // home, courses tab, schools, subjects, search
     public static final String BRANDSCHOOLLIST = HOST + "/app/school/list";
