@@ -3,14 +3,21 @@
  * standard input, one a line:
  *   click <id name> | type <id name> <text> | back | show | shot <file.png> | open <Activity class> | quit
  * After each step it lets pending requests and the main looper settle, brings up any activity the
- * app started and hands a finished one's result back to the one that asked. It holds no app logic.
+ * app started and hands a finished one's result back to the one that asked, runs the services the
+ * app started, and answers the system's picture picker with a small generated PNG. A dialog shown
+ * over the front screen is shown and clicked first. It holds no app logic.
  */
 package com.talrivel.server;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,16 +34,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +66,9 @@ public class Host {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     /** For each screen of the stack, the intent that started it and whether a result was asked. */
     private final Deque<ShadowActivity.IntentForResult> started = new ArrayDeque<>();
+    /** The running services, by class, as the system keeps one of each. */
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int startId;
 
     @Test
     public void session() throws Exception {
@@ -103,7 +118,11 @@ public class Host {
                 ((EditText) find(step[1])).setText(step.length > 2 ? step[2] : "");
                 break;
             case "back":
-                front().onBackPressed();
+                if (dialog() != null) {
+                    dialog().onBackPressed();
+                } else {
+                    front().onBackPressed();
+                }
                 break;
             case "open":
                 Intent intent = new Intent().setClassName(front(), step[1]);
@@ -112,6 +131,10 @@ public class Host {
             case "show":
                 System.out.println("screen " + front().getClass().getName());
                 print(front().getWindow().getDecorView());
+                if (dialog() != null) {
+                    System.out.println("dialog");
+                    print(dialog().getWindow().getDecorView());
+                }
                 break;
             case "shot":
                 View root = front().getWindow().getDecorView();
@@ -131,7 +154,13 @@ public class Host {
     private View find(String idName) {
         Activity activity = front();
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = id == 0 ? null : find(activity.getWindow().getDecorView(), id);
+        if (id == 0) {
+            id = activity.getResources().getIdentifier(idName, "id", "android");
+        }
+        View view = id == 0 || dialog() == null ? null : find(dialog().getWindow().getDecorView(), id);
+        if (view == null && id != 0) {
+            view = find(activity.getWindow().getDecorView(), id);
+        }
         if (view == null) {
             throw new IllegalArgumentException("no shown view " + idName);
         }
@@ -155,6 +184,19 @@ public class Host {
             }
         }
         return null;
+    }
+
+    /** The dialog showing over the front screen, if any. */
+    private Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        android.content.Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context == front() ? dialog : null;
     }
 
     private void print(View view) {
@@ -193,11 +235,47 @@ public class Host {
             stack.peek().restart().resume();
             shadowOf(Looper.getMainLooper()).idle();
         }
+        for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            startService(service);
+        }
         ShadowActivity.IntentForResult next = shadowOf(front()).getNextStartedActivityForResult();
         if (next != null && next.intent.getComponent() != null) {
             open(next);
+        } else if (next != null && isPicturePicker(next.intent) && next.requestCode >= 0) {
+            shadowOf(front()).receiveResult(next.intent, Activity.RESULT_OK, new Intent().setData(picture()));
+            settle();
         } else if (next != null) {
             System.out.println("! not on this device: " + next.intent);
         }
+    }
+
+    /** Creates the service the first time, then hands it each start, as the system does. */
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) throws Exception {
+        String name = intent.getComponent().getClassName();
+        ServiceController<? extends Service> service = services.get(name);
+        if (service == null) {
+            service = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+            services.put(name, service);
+        }
+        service.withIntent(intent).startCommand(0, ++startId);
+    }
+
+    private static boolean isPicturePicker(Intent intent) {
+        String type = intent.getType();
+        return (Intent.ACTION_PICK.equals(intent.getAction()) || Intent.ACTION_GET_CONTENT.equals(intent.getAction()))
+                && (type == null || type.startsWith("image/"));
+    }
+
+    /** The picture the picker hands back: a small PNG file of one colour. */
+    private static Uri picture() throws Exception {
+        File file = File.createTempFile("picked", ".png");
+        file.deleteOnExit();
+        Bitmap bitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(0x38, 0xf7, 0xcf));
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
     }
 }

@@ -61,6 +61,21 @@ public class EntityPublic implements Serializable {
     private EntityPublic user;
     private EntityPublic userExpandDto;
     private String userInfo;
+    // account: login, bindings, figures, version
+    private String memTime;
+    private boolean saler;
+    private String email;
+    private List<String> bindings;
+    private int loginCount;
+    private int examCount;
+    private int videoCount;
+    private int noteCount;
+    private int commentCount;
+    private String lastLoginTime;
+    private String registTime;
+    private List<EntityPublic> msgList;
+    private String versionName;
+    private String downloadUrl;
     private String verifyCourseDiscuss;
     private String verifyTranspond;
     private String videoUrl;
@@ -317,6 +332,62 @@ public class EntityPublic implements Serializable {
 
     public String getUserInfo() {
         return userInfo;
+    }
+
+    public String getMemTime() {
+        return memTime;
+    }
+
+    public boolean isSaler() {
+        return saler;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public List<String> getBindings() {
+        return bindings;
+    }
+
+    public int getLoginCount() {
+        return loginCount;
+    }
+
+    public int getExamCount() {
+        return examCount;
+    }
+
+    public int getVideoCount() {
+        return videoCount;
+    }
+
+    public int getNoteCount() {
+        return noteCount;
+    }
+
+    public int getCommentCount() {
+        return commentCount;
+    }
+
+    public String getLastLoginTime() {
+        return lastLoginTime;
+    }
+
+    public String getRegistTime() {
+        return registTime;
+    }
+
+    public List<EntityPublic> getMsgList() {
+        return msgList;
+    }
+
+    public String getVersionName() {
+        return versionName;
+    }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
     }
 
     public String getVerifyCourseDiscuss() {

@@ -9,6 +9,8 @@ import com.talrivel.base.BaseActivity;
 import com.talrivel.fragment.HomeFragment;
 import com.talrivel.fragment.MeFragment;
 import com.talrivel.live.LiveFragment;
+import com.talrivel.service.CheckLoginLimitService;
+import com.talrivel.utils.SharedPreferencesUtils;
 
 /**
  * The launcher: a bottom tab bar over the home, course, live and me tabs. A tab's fragment is made
@@ -32,6 +34,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void initData() {
+        // A user stored by an earlier login is checked from the start.
+        if ((int) SharedPreferencesUtils.getParam(this, "userId", -1) > 0) {
+            CheckLoginLimitService.start(this);
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.talrivel.handa;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -7,6 +8,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.talrivel.base.BaseActivity;
+import com.talrivel.entity.PublicEntity;
+import com.talrivel.entity.PublicEntityCallback;
+import com.talrivel.utils.Address;
+import com.talrivel.utils.IToast;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import okhttp3.Call;
 
 /**
  * Email registration screen. Its views are bound by the checked-in
@@ -57,9 +65,71 @@ public class RegistrEmailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.get_obtain_code:
-            case R.id.agreementText:
-            case R.id.registerText:
+                String email = userNameEdit.getText().toString().trim();
+                if (TextUtils.isEmpty(email)) {
+                    showError("请输入邮箱");
+                } else {
+                    VerifyCode.sendToEmail(getObtainCode, email, "register", codeAnswer);
+                }
                 break;
+            case R.id.agreementText:
+                Agreement.show(this, "user");
+                break;
+            case R.id.registerText:
+                register();
+                break;
+        }
+    }
+
+    private void register() {
+        String email = userNameEdit.getText().toString().trim();
+        String code = emailEdit.getText().toString().trim();
+        String password = passWordEdit.getText().toString();
+        if (TextUtils.isEmpty(email)) {
+            showError("请输入邮箱");
+        } else if (TextUtils.isEmpty(code)) {
+            showError("请输入验证码");
+        } else if (TextUtils.isEmpty(password)) {
+            showError("请输入密码");
+        } else if (!password.equals(confirmPassWordEdit.getText().toString())) {
+            showError("两次输入的密码不一致");
+        } else if (!checkBox.isChecked()) {
+            showError("请阅读并同意用户协议");
+        } else {
+            showError("");
+            OkHttpUtils.post().url(Address.REGISTER).addParams("email", email).addParams("code", code)
+                    .addParams("password", password).build().execute(new Registered());
+        }
+    }
+
+    /** An empty message hides the error line. */
+    private void showError(String message) {
+        errorMessage.setText(message);
+        errorMessageLayout.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
+    }
+
+    private final VerifyCode.Answer codeAnswer = new VerifyCode.Answer() {
+        @Override
+        public void onAnswer(boolean success, String message) {
+            showError(success ? "" : message);
+        }
+    };
+
+    /** After registering, back to the login screen. */
+    private class Registered extends PublicEntityCallback {
+        @Override
+        public void onError(Call call, Exception e, int id) {
+            showError("网络错误，请稍后再试");
+        }
+
+        @Override
+        public void onResponse(PublicEntity response, int id) {
+            if (response != null && response.isSuccess()) {
+                IToast.show(RegistrEmailActivity.this, "注册成功，请登录");
+                finish();
+            } else {
+                showError(response == null ? "注册失败" : response.getMessage());
+            }
         }
     }
 }

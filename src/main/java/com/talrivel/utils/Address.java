@@ -14,6 +14,19 @@ public class Address {
     public static final String CHECK_USERISLOGIN = HOST + "/app/user/checkLogin";
     public static final String GET_SGIN = HOST + "/app/user/sign";
     public static final String GET_PHONE_CODE = HOST + "/app/user/phoneCode";
+    public static final String GET_EMAIL_CODE = HOST + "/app/user/emailCode";
+    public static final String REGISTER = HOST + "/app/user/register";
+    public static final String LOGIN = HOST + "/app/user/login";
+    public static final String UPDATE_PASSWORD = HOST + "/app/user/updatePassword";
+    public static final String UPDATE_USER_MESSAGE = HOST + "/app/user/updateMessage";
+    public static final String UPLOAD_AVATAR = HOST + "/app/user/uploadAvatar";
+    public static final String BIND_PHONE_EMAIL = HOST + "/app/user/bindPhoneOrEmail";
+    public static final String REMOVE_BINDING = HOST + "/app/user/removeBinding";
+    public static final String AGREEMENT = HOST + "/app/user/agreement";
+    public static final String OPINION_FEEDBACK = HOST + "/app/user/feedback";
+    public static final String SYSTEM_MESSAGE = HOST + "/app/user/systemMessage";
+    public static final String STUDY_STATISTICS = HOST + "/app/user/studyStatistics";
+    public static final String CHECK_VERSION = HOST + "/app/version/check";
 
     // distribution
     public static final String TO_APPLY = HOST + "/app/distributor/apply";
