@@ -110,6 +110,8 @@ public class Host {
     }
 
     private void run(String[] step) throws Exception {
+        // what arrived while waiting for this step (answers to the app's background work) first
+        settle();
         switch (step[0]) {
             case "click":
                 find(step[1]).performClick();
