@@ -5,8 +5,8 @@
  *   | shot <file.png> | open <Activity class> | quit
  * After each step it lets pending requests and the main looper settle, brings up any activity the
  * app started, runs the services it started, hands a finished one's result back to the one that
- * asked, and prints a toast shown.
- * It holds no app logic.
+ * asked, answers the system's picture picker with a small generated PNG, and prints a toast shown.
+ * A dialog shown over the front screen is shown and clicked first. It holds no app logic.
  */
 package com.talrivel.server;
 
@@ -14,11 +14,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.IBinder;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -46,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -69,7 +74,9 @@ public class Host {
     }
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** The running services, by class, as the system keeps one of each. */
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int startId;
     /** For each screen of the stack, the intent that started it and whether a result was asked. */
     private final Deque<ShadowActivity.IntentForResult> started = new ArrayDeque<>();
 
@@ -142,7 +149,7 @@ public class Host {
                 controller = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
                 services.put(name, controller);
             }
-            controller.withIntent(intent).startCommand(0, 1);
+            controller.withIntent(intent).startCommand(0, ++startId);
         }
         for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) != null; ) {
             ServiceController<? extends Service> controller = services.remove(intent.getComponent().getClassName());
@@ -157,6 +164,8 @@ public class Host {
     }
 
     private void run(String[] step) throws Exception {
+        // what arrived while waiting for this step (answers to the app's background work) first
+        settle();
         switch (step[0]) {
             case "click":
                 find(step[1]).performClick();
@@ -176,7 +185,11 @@ public class Host {
                 ((EditText) find(step[1])).setText(step.length > 2 ? step[2] : "");
                 break;
             case "back":
-                front().onBackPressed();
+                if (dialog() != null) {
+                    ShadowDialog.getLatestDialog().onBackPressed();
+                } else {
+                    front().onBackPressed();
+                }
                 break;
             case "open":
                 Intent intent = new Intent().setClassName(front(), step[1]);
@@ -205,15 +218,25 @@ public class Host {
         settle();
     }
 
-    /** The shown dialog's window, if one is shown over the front screen. */
-    private static View dialog() {
+    /** The window of the dialog shown over the front screen, if any. */
+    private View dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context == front() ? dialog.getWindow().getDecorView() : null;
     }
 
     private View find(String idName) {
         Activity activity = front();
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        if (id == 0) {
+            id = activity.getResources().getIdentifier(idName, "id", "android");
+        }
         View view = id == 0 || dialog() == null ? null : find(dialog(), id);
         if (view == null && id != 0) {
             view = find(activity.getWindow().getDecorView(), id);
@@ -289,6 +312,9 @@ public class Host {
             ShadowActivity.IntentForResult next = shadowOf(front()).getNextStartedActivityForResult();
             if (next != null && next.intent.getComponent() != null) {
                 open(next);
+            } else if (next != null && isPicturePicker(next.intent) && next.requestCode >= 0) {
+                shadowOf(front()).receiveResult(next.intent, Activity.RESULT_OK, new Intent().setData(picture()));
+                moved = true;
             } else if (next != null) {
                 System.out.println("! not on this device: " + next.intent);
             }
@@ -301,4 +327,22 @@ public class Host {
     }
 
     private Toast lastToast;
+
+    private static boolean isPicturePicker(Intent intent) {
+        String type = intent.getType();
+        return (Intent.ACTION_PICK.equals(intent.getAction()) || Intent.ACTION_GET_CONTENT.equals(intent.getAction()))
+                && (type == null || type.startsWith("image/"));
+    }
+
+    /** The picture the picker hands back: a small PNG file of one colour. */
+    private static Uri picture() throws Exception {
+        File file = File.createTempFile("picked", ".png");
+        file.deleteOnExit();
+        Bitmap bitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(0x38, 0xf7, 0xcf));
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
 }
