@@ -148,7 +148,7 @@ class CourseRoutes {
     private JsonObject commentList(Map<String, String> params) {
         String courseId = String.valueOf(params.get("courseId"));
         JsonArray all = new JsonArray();
-        for (JsonObject comment : records(server, "courseComments")) {
+        for (JsonObject comment : records(server, "comments")) {
             if (text(comment, "courseId").equals(courseId)) {
                 JsonObject user = server.find("users", text(comment, "userId"));
                 JsonObject dto = new JsonObject();
@@ -157,7 +157,7 @@ class CourseRoutes {
                     dto.add("mobile", user.get("mobile"));
                     dto.add("avatar", user.get("avatar"));
                 }
-                JsonObject row = pick(comment, "id", "content", "addTime");
+                JsonObject row = pick(comment, "id", "content", "addTime", "star");
                 row.add("userExpandDto", dto);
                 all.add(row);
             }
@@ -185,13 +185,14 @@ class CourseRoutes {
             return fail("课程不存在");
         }
         JsonObject comment = new JsonObject();
-        comment.addProperty("id", nextId("courseComments"));
+        comment.addProperty("id", nextId("comments"));
         comment.add("courseId", course.get("id"));
         comment.addProperty("kpointId", parse(params.get("courseAssess.kpointId")));
         comment.addProperty("userId", Integer.parseInt(userId));
         comment.addProperty("content", content);
+        comment.addProperty("star", parse(params.get("staring")));
         comment.addProperty("addTime", now());
-        array("courseComments").add(comment);
+        array("comments").add(comment);
         return message(ok(new JsonObject()), "评论成功");
     }
 

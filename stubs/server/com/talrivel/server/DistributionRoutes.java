@@ -219,12 +219,13 @@ class DistributionRoutes {
     }
 
     private boolean codeMatches(String mobile, String code) {
-        if (code == null || code.isEmpty() || !server.db().has("phoneCodes")) {
+        if (code == null || code.isEmpty() || !server.db().has("codes")) {
             return false;
         }
-        for (JsonElement e : server.db().getAsJsonArray("phoneCodes")) {
+        // the codes GET_PHONE_CODE sent (AccountRoutes)
+        for (JsonElement e : server.db().getAsJsonArray("codes")) {
             JsonObject sent = e.getAsJsonObject();
-            if (mobile.equals(text(sent, "mobile")) && code.equals(text(sent, "code"))) {
+            if (mobile.equals(text(sent, "to")) && code.equals(text(sent, "code"))) {
                 return true;
             }
         }

@@ -140,12 +140,12 @@ public class CourseDetailsTest {
         activity.findViewById(R.id.send_message).performClick();
         Screens.settle();
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, count("courseComments", "courseId", 402));
+        assertEquals(1, count("comments", "courseId", 402));
 
         input.setText("数列讲得好");
         activity.findViewById(R.id.send_message).performClick();
         Screens.settle();
-        assertEquals(2, count("courseComments", "courseId", 402));
+        assertEquals(2, count("comments", "courseId", 402));
         ListView list = activity.findViewById(R.id.discuss_list_view);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("数列讲得好", ((com.talrivel.entity.EntityPublic) list.getAdapter().getItem(0)).getContent());

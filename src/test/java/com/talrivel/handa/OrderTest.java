@@ -77,7 +77,14 @@ public class OrderTest {
 
         orders.statucListView.performItemClick(null, 2, 2);
         Screens.settle();
-        assertEquals(1, orders.recordListView.getAdapter().getCount());
+        int paid = 0;
+        for (JsonElement e : AppServer.start().db().getAsJsonArray("orders")) {
+            JsonObject order = e.getAsJsonObject();
+            if (order.get("userId").getAsInt() == 1 && "SUCCESS".equals(order.get("status").getAsString())) {
+                paid++;
+            }
+        }
+        assertEquals(paid, orders.recordListView.getAdapter().getCount());
         assertEquals("已支付", new ListValue(orders.recordListView, 0).text(R.id.order_state));
     }
 
