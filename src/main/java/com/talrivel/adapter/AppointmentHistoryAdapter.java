@@ -81,10 +81,10 @@ public class AppointmentHistoryAdapter extends BaseQuickAdapter<EntityPublic,Bas
         String[] ss = startTime.split(" ");
         String[] aa = stopTime.split(" ");
 
-        // Keeps characters 6 to 9 of the date part and the first five of each time part, e.g.
-        // "14:30:00" gives "14:30". A date part shorter than 10 characters or a time part shorter
-        // than 5 throws.
-        String startString = ss[0].substring(6, 10);
+        // Keeps the month and day of the date part ("2025-05-10" gives "05-10") and the first five
+        // of each time part, e.g. "14:30:00" gives "14:30". A date part shorter than 10 characters
+        // or a time part shorter than 5 throws.
+        String startString = ss[0].substring(5, 10);
         String startTimess = ss[1].substring(0, 5);
         String stopTimess = aa[1].substring(0, 5);
         helper.setText(R.id.appintment_time,startString+" "+startTimess+"-"+stopTimess);

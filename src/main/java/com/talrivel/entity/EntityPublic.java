@@ -102,6 +102,8 @@ public class EntityPublic implements Serializable {
     private List<EntityPublic> teacherReleasetimeDtoList;
     private List<EntityPublic> oneTwoLevels;
     private String context;
+    private String education;
+    private String career;
 
     public int getId() {
         return id;
@@ -481,5 +483,13 @@ public class EntityPublic implements Serializable {
 
     public String getContext() {
         return context;
+    }
+
+    public String getEducation() {
+        return education;
+    }
+
+    public String getCareer() {
+        return career;
     }
 }

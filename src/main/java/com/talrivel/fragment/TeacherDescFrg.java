@@ -42,7 +42,10 @@ public class TeacherDescFrg extends BaseFragment {
 
     @Override
     protected void initData() {
-
+        if (entityPublic != null) {
+            seniority.setText(entityPublic.getEducation());
+            desc.setText(entityPublic.getCareer());
+        }
     }
 
     @Override

@@ -142,6 +142,8 @@ public class AppointmentCancelLive extends BaseActivity {
                         selectStr = getResources().getString(R.string.teacher_cancel_two_tv);
                     } else if (isSelectConten.equals("btn3")) {
                         selectStr = getResources().getString(R.string.teacher_cancel_three_tv);
+                    } else if (isSelectConten.equals("btn4")) {
+                        selectStr = getResources().getString(R.string.teacher_cancel_four_tv);
                     }
                     //提交取消
                     getCancelLive(orderId,selectStr,userType);

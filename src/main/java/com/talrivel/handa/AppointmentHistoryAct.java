@@ -124,6 +124,7 @@ public class AppointmentHistoryAct extends BaseActivity implements AppointmentHi
         });
         recList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new AppointmentHistoryAdapter(suerType);
+        adapter.setCancelTeacherListener(this);
         adapter.bindToRecyclerView(recList);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override

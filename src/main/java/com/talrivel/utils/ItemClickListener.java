@@ -1,12 +1,12 @@
 package com.talrivel.utils;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Turns taps on a RecyclerView's rows into item clicks.
+ * Turns clicks on a RecyclerView's rows into item clicks: each row gets a click listener as it is
+ * attached, so a tap on a row (or its performClick) reports that row's position.
  */
 public class ItemClickListener implements RecyclerView.OnItemTouchListener {
 
@@ -14,24 +14,30 @@ public class ItemClickListener implements RecyclerView.OnItemTouchListener {
         void onItemClick(View view, int position);
     }
 
-    private final GestureDetector gestureDetector;
-
     public ItemClickListener(final RecyclerView recyclerView, final OnItemClickListener listener) {
-        gestureDetector = new GestureDetector(recyclerView.getContext(), new GestureDetector.SimpleOnGestureListener() {
+        recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
-            public boolean onSingleTapUp(MotionEvent e) {
-                View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
-                if (child != null && listener != null) {
-                    listener.onItemClick(child, recyclerView.getChildAdapterPosition(child));
-                }
-                return true;
+            public void onChildViewAttachedToWindow(View child) {
+                child.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        int position = recyclerView.getChildAdapterPosition(view);
+                        if (position != RecyclerView.NO_POSITION && listener != null) {
+                            listener.onItemClick(view, position);
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(View child) {
+                child.setOnClickListener(null);
             }
         });
     }
 
     @Override
     public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
-        gestureDetector.onTouchEvent(e);
         return false;
     }
 
