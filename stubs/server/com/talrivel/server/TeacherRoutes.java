@@ -268,7 +268,7 @@ class TeacherRoutes {
         view.addProperty("id", order.get("id").getAsInt());
         view.addProperty("orderNo", order.get("orderNo").getAsString());
         view.addProperty("realPrice", order.get("realPrice").getAsDouble());
-        view.addProperty("status", order.get("status").getAsString());
+        view.addProperty("orderState", order.get("status").getAsString());
         view.addProperty("payType", text(order, "payType", ""));
         return view;
     }
