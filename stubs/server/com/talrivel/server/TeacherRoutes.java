@@ -14,6 +14,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -356,7 +357,10 @@ class TeacherRoutes {
                 found.add(record(order, slot, teacher, over));
             }
         }
-        found.sort(Comparator.comparing((JsonObject r) -> r.get("sectionStartTime").getAsString()).reversed());
+        // the coming ones first, the soonest on top; then the past ones, the latest on top
+        found.sort(Comparator.comparing((JsonObject r) -> r.get("type").getAsInt())
+                .thenComparing((a, b) -> a.get("sectionStartTime").getAsString().compareTo(b.get("sectionStartTime").getAsString())
+                        * (a.get("type").getAsInt() == 0 ? 1 : -1)));
         int total = (found.size() + PAGE_SIZE - 1) / PAGE_SIZE;
         int current = Math.max(1, number(params, "page.currentPage", 1));
         JsonArray list = new JsonArray();
@@ -471,7 +475,7 @@ class TeacherRoutes {
         if (student != null) {
             BigDecimal balance = new BigDecimal(text(student, "balance", "").isEmpty() ? "0" : text(student, "balance", ""));
             student.addProperty("balance", balance.add(BigDecimal.valueOf(order.get("realPrice").getAsDouble()))
-                    .setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+                    .setScale(2, RoundingMode.HALF_UP).toPlainString());
         }
         JsonObject reply = ok(new JsonObject());
         reply.addProperty("message", "取消成功");

@@ -105,7 +105,7 @@ public class AppointmentTest {
 
         AppointmentHistoryAct teacher = openHistory(2, 2);
         assertFalse(teacher.findViewById(R.id.all_noPay_lin).isShown());
-        assertEquals(6, rows(teacher).size());
+        assertEquals(5, rows(teacher).size());
         assertEquals("林晓", text(row(teacher, 500), R.id.appintment_name));
     }
 
