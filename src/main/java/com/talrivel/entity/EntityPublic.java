@@ -128,6 +128,8 @@ public class EntityPublic implements Serializable {
     private List<EntityPublic> orderList;
     private List<EntityPublic> couponList;
     private List<EntityPublic> studyList;
+    private String education;
+    private String career;
 
     public int getId() {
         return id;
@@ -607,5 +609,11 @@ public class EntityPublic implements Serializable {
 
     public List<EntityPublic> getStudyList() {
         return studyList;
+    public String getEducation() {
+        return education;
+    }
+
+    public String getCareer() {
+        return career;
     }
 }
