@@ -22,6 +22,7 @@ import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.IBinder;
 import android.os.Looper;
@@ -247,8 +248,13 @@ public class Host {
         return view;
     }
 
+    /** A view on the screen: shown, and not on a page scrolled out of sight. */
+    private static boolean onScreen(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
+    }
+
     private static View find(View view, int id) {
-        if (!view.isShown()) {
+        if (!onScreen(view)) {
             return null;
         }
         if (view.getId() == id) {
@@ -267,7 +273,7 @@ public class Host {
     }
 
     private void print(View view) {
-        if (!view.isShown()) {
+        if (!onScreen(view)) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {

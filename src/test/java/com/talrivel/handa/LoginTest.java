@@ -71,7 +71,7 @@ public class LoginTest {
 
         assertTrue(text(login, R.id.error_message), login.isFinishing());
         assertEquals(2, SharedPreferencesUtils.getParam(app, "userId", -1));
-        assertEquals(AppServer.start().db().getAsJsonArray("users").get(1).getAsJsonObject().get("memTime").getAsString(),
+        assertEquals(AppServer.start().find("users", "2").get("memTime").getAsString(),
                 SharedPreferencesUtils.getParam(app, "memTime", ""));
         assertEquals(true, SharedPreferencesUtils.getParam(app, "isSaler", false));
         assertEquals("王老师", SharedPreferencesUtils.getParam(app, "userName", ""));
