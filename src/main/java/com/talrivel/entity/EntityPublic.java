@@ -101,6 +101,12 @@ public class EntityPublic implements Serializable {
     private List<EntityPublic> teacherClassificationList;
     private List<EntityPublic> teacherReleasetimeDtoList;
     private List<EntityPublic> oneTwoLevels;
+    private List<EntityPublic> bannerList;
+    private List<EntityPublic> noticeList;
+    private List<EntityPublic> recommendList;
+    private List<EntityPublic> teacherList;
+    private List<EntityCourse> articleList;
+    private List<SubjectBean.EntityBean> subjectList;
     private String context;
 
     public int getId() {
@@ -477,6 +483,30 @@ public class EntityPublic implements Serializable {
 
     public List<EntityPublic> getOneTwoLevels() {
         return oneTwoLevels;
+    }
+
+    public List<EntityPublic> getBannerList() {
+        return bannerList;
+    }
+
+    public List<EntityPublic> getNoticeList() {
+        return noticeList;
+    }
+
+    public List<EntityPublic> getRecommendList() {
+        return recommendList;
+    }
+
+    public List<EntityPublic> getTeacherList() {
+        return teacherList;
+    }
+
+    public List<EntityCourse> getArticleList() {
+        return articleList;
+    }
+
+    public List<SubjectBean.EntityBean> getSubjectList() {
+        return subjectList;
     }
 
     public String getContext() {

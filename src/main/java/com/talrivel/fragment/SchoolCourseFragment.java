@@ -138,7 +138,7 @@ public class SchoolCourseFragment extends BaseFragment {
             public void onResponse(PublicEntity publicEntity, int i) {
                 try {
                     if (publicEntity.isSuccess()) {
-                        showList(publicEntity.getEntity().getCourseDtoList(), currentPage == publicEntity.getEntity().getPage().getPageSize());
+                        showList(publicEntity.getEntity().getCourseDtoList(), currentPage == publicEntity.getEntity().getPage().getTotalPageSize());
                     } else {
                         IToast.show(getContext(), publicEntity.getMessage());
                     }

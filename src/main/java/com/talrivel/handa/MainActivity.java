@@ -51,6 +51,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void selectTab(int index) {
+        // a page opened over the tab (the teacher list) closes when a tab is chosen
+        getSupportFragmentManager().popBackStackImmediate();
         if (index == current) {
             return;
         }

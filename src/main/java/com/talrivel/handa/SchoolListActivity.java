@@ -112,7 +112,7 @@ public class SchoolListActivity extends BaseActivity {
                     public void onResponse(PublicEntity response, int id) {
                         try {
                             if (response.isSuccess()) {
-                                showList(response.getEntity().getQueryMechanismList(), currentPage == response.getEntity().getPage().getPageSize());
+                                showList(response.getEntity().getQueryMechanismList(), currentPage == response.getEntity().getPage().getTotalPageSize());
                             } else {
                                 IToast.show(SchoolListActivity.this, response.getMessage());
                             }

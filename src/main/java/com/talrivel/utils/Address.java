@@ -28,6 +28,12 @@ public class Address {
     public static final String BRANDSCHOOLCOURSE = HOST + "/app/school/course";
     public static final String getMaterialBySubjectId = HOST + "/app/subject/materialList";
     public static final String secondCourse = HOST + "/app/subject/courseList";
+    public static final String HOME_DATA = HOST + "/app/home/data";
+    public static final String COURSE_LIST = HOST + "/app/course/list";
+    public static final String COURSE_SEARCH = HOST + "/app/course/search";
+    public static final String TEACHER_LIST = HOST + "/app/teacher/list";
+    public static final String NEWS_LIST = HOST + "/app/article/list";
+    public static final String NEWS_INFO = HOST + "/app/article/info";
 
     // course details, orders, coupons
     public static final String WEBSITE_VERIFY_LIST = HOST + "/app/website/verifyList";
