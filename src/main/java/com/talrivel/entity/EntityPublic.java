@@ -639,6 +639,8 @@ public class EntityPublic implements Serializable {
 
     public List<EntityPublic> getStudyList() {
         return studyList;
+    }
+
     public String getEducation() {
         return education;
     }

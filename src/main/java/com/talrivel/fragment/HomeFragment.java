@@ -83,7 +83,7 @@ public class HomeFragment extends BaseFragment {
         recommendGridView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         recommendGridView.setNestedScrollingEnabled(false);
         recommendGridView.setAdapter(homeLiveAdapter);
-        ItemClickListener.onRowClick(recommendGridView, new ItemClickListener.OnItemClickListener() {
+        new ItemClickListener(recommendGridView, new ItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Bundle bundle = new Bundle();
@@ -99,7 +99,7 @@ public class HomeFragment extends BaseFragment {
         homeTeacherAdapter = new HomeTeacherAdapter(getActivity(), new ArrayList<EntityPublic>());
         teacherRec.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         teacherRec.setAdapter(homeTeacherAdapter);
-        ItemClickListener.onRowClick(teacherRec, new ItemClickListener.OnItemClickListener() {
+        new ItemClickListener(teacherRec, new ItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Bundle bundle = new Bundle();
@@ -112,7 +112,7 @@ public class HomeFragment extends BaseFragment {
         zixun_grid_view.setLayoutManager(new LinearLayoutManager(getActivity()));
         zixun_grid_view.setNestedScrollingEnabled(false);
         zixun_grid_view.setAdapter(homeArticleAdapter);
-        ItemClickListener.onRowClick(zixun_grid_view, new ItemClickListener.OnItemClickListener() {
+        new ItemClickListener(zixun_grid_view, new ItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 openPage(Address.NEWS_INFO + "?id=" + homeArticleAdapter.getDatas().get(position).getId());

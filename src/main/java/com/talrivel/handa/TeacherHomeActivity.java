@@ -84,7 +84,7 @@ public class TeacherHomeActivity extends BaseFragment {
 
     @Override
     protected void addListener() {
-        ItemClickListener.onRowClick(swipeTarget, new ItemClickListener.OnItemClickListener() {
+        new ItemClickListener(swipeTarget, new ItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Bundle bundle = new Bundle();

@@ -36,30 +36,6 @@ public class ItemClickListener implements RecyclerView.OnItemTouchListener {
         });
     }
 
-    /**
-     * Makes each row clickable as it is shown: a click on a row view is an item click.
-     */
-    public static void onRowClick(final RecyclerView recyclerView, final OnItemClickListener listener) {
-        recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
-            @Override
-            public void onChildViewAttachedToWindow(View view) {
-                view.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        int position = recyclerView.getChildAdapterPosition(v);
-                        if (position != RecyclerView.NO_POSITION) {
-                            listener.onItemClick(v, position);
-                        }
-                    }
-                });
-            }
-
-            @Override
-            public void onChildViewDetachedFromWindow(View view) {
-            }
-        });
-    }
-
     @Override
     public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         return false;

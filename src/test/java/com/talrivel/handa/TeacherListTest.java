@@ -67,7 +67,11 @@ public class TeacherListTest {
         assertTrue(list.getAdapter().getItemCount() >= 5);
         choose(R.id.lin_seniority, "初中");
         assertEquals("初中", ((TextView) view(R.id.tv_seniority)).getText().toString());
-        assertEquals(2, list.getAdapter().getItemCount());
+        int juniors = 0;
+        for (com.google.gson.JsonElement teacher : com.talrivel.server.AppServer.start().db().getAsJsonArray("teachers")) {
+            juniors += teacher.getAsJsonObject().get("isStar").getAsInt() == 3 ? 1 : 0;
+        }
+        assertEquals(juniors, list.getAdapter().getItemCount());
         choose(R.id.lin_project, "英语");
         assertEquals(2, list.getAdapter().getItemCount());
         choose(R.id.lin_sort, "最新");

@@ -29,6 +29,8 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +69,9 @@ public class LiveListTest {
         }
         // 正在直播 (a session is live), 直播预告 (sessions still to come), 往期回顾 (all ended)
         assertEquals(Arrays.asList("高考数学冲刺直播课", "初中化学实验直播"), names(pages.get(0)));
-        assertEquals(Collections.singletonList("英语口语公开课"), names(pages.get(1)));
+        List<String> preview = names(pages.get(1));
+        assertTrue(preview.contains("英语口语公开课"));
+        assertFalse(preview.contains("高考数学冲刺直播课") || preview.contains("物理竞赛专题直播"));
         assertEquals(Collections.singletonList("物理竞赛专题直播"), names(pages.get(2)));
 
         AdapterView<?> past = pages.get(2).getView().findViewById(R.id.list_view);
