@@ -64,6 +64,8 @@ public class AppServer {
         new TeacherRoutes(this);
         new LiveRoutes(this);
         new DownloadRoutes(this);
+        new CommunityRoutes(this);
+        new ExamRoutes(this);
         server.createContext("/", this::handle);
         server.start();
     }

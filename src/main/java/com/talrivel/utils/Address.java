@@ -59,6 +59,21 @@ public class Address {
     // downloads and offline play
 
     // community and exam
+    public static final String COMMUNITY_SQUARE = HOST + "/app/community/square";
+    public static final String COMMUNITY_HOT = HOST + "/app/community/hot";
+    public static final String COMMUNITY_MY_CIRCLE = HOST + "/app/community/myCircle";
+    public static final String COMMUNITY_GROUP_INFO = HOST + "/app/community/group/info";
+    public static final String COMMUNITY_GROUP_JOIN = HOST + "/app/community/group/join";
+    public static final String COMMUNITY_GROUP_MEMBERS = HOST + "/app/community/group/members";
+    public static final String COMMUNITY_ADD_TOPIC = HOST + "/app/community/topic/add";
+    public static final String COMMUNITY_MY_TOPICS = HOST + "/app/community/myTopics";
+    public static final String COMMUNITY_SEARCH = HOST + "/app/community/search";
+    public static final String EXAM_SUBJECT_LIST = HOST + "/app/exam/subjects";
+    public static final String EXAM_STUDY_RECORD = HOST + "/app/exam/records";
+    public static final String EXAM_REPORT = HOST + "/app/exam/report";
+    public static final String EXAM_WRONG_LIST = HOST + "/app/exam/wrong";
+    public static final String EXAM_QUESTION_PARSER = HOST + "/app/exam/parser";
+    public static final String EXAM_SAVE_NOTE = HOST + "/app/exam/note";
 
     // points, gifts, addresses and areas
     public static final String getGold = HOST + "/app/integral/gold";
