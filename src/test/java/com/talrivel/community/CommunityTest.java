@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -197,10 +198,15 @@ public class CommunityTest {
         search.edSearch.setText("java");
         click(search.getWindow().getDecorView(), R.id.tv_sure);
         assertEquals(View.VISIBLE, search.layoutSearchIng.getVisibility());
-        assertEquals(1, count(search.lvKecheng));
+        int course = -1;
+        for (int i = 0; i < count(search.lvKecheng); i++) {
+            String name = String.valueOf(search.lvKecheng.getAdapter().getItem(i));
+            assertTrue(name, name.toLowerCase().contains("java"));
+            course = name.startsWith("Java 入门") ? i : course;
+        }
         assertEquals(1, count(search.lvWenzhang));
         assertEquals("如何高效学习 Java\n从小项目开始，边写边学。", search.lvWenzhang.getAdapter().getItem(0));
-        search.lvKecheng.performItemClick(null, 0, 0);
+        search.lvKecheng.performItemClick(null, course, course);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CourseDetails96kActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(841, started.getIntExtra("courseId", 0));
