@@ -22,10 +22,10 @@ import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.os.IBinder;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -248,9 +248,20 @@ public class Host {
         return view;
     }
 
-    /** A view on the screen: shown, and not on a page scrolled out of sight. */
+    /** A view on the screen: shown, and not on a pager's page that is out of sight. */
     private static boolean onScreen(View view) {
-        return view.isShown() && view.getGlobalVisibleRect(new Rect());
+        if (!view.isShown()) {
+            return false;
+        }
+        for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
+            if (child.getParent() instanceof ViewPager) {
+                ViewPager pager = (ViewPager) child.getParent();
+                if (child.getRight() <= pager.getScrollX() || child.getLeft() >= pager.getScrollX() + pager.getWidth()) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 
     private static View find(View view, int id) {
