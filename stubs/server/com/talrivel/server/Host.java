@@ -22,6 +22,7 @@ import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Picture;
 import android.net.Uri;
 import android.os.IBinder;
 import android.os.Looper;
@@ -56,6 +57,7 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.HashMap;
@@ -177,7 +179,11 @@ public class Host {
                 if (list instanceof AdapterView) {
                     AdapterView<?> rows = (AdapterView<?>) list;
                     View row = rows.getChildAt(position - rows.getFirstVisiblePosition());
-                    rows.performItemClick(row, position, rows.getItemIdAtPosition(position));
+                    if (rows.getOnItemClickListener() != null) {
+                        rows.performItemClick(row, position, rows.getItemIdAtPosition(position));
+                    } else {
+                        row.performClick();
+                    }
                 } else {
                     ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView.performClick();
                 }
@@ -307,6 +313,15 @@ public class Host {
         boolean moved;
         do {
             long deadline = System.currentTimeMillis() + 10000;
+            // a step takes a moment of the user's time, drawn as it passes: animations (a pager's
+            // page turn) run to their end
+            for (int frame = 0; frame < 8; frame++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                View root = front().getWindow().getDecorView();
+                Picture picture = new Picture();
+                root.draw(picture.beginRecording(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1)));
+                picture.endRecording();
+            }
             do {
                 runServices();
                 shadowOf(Looper.getMainLooper()).idle();
