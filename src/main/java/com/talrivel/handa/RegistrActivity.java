@@ -1,7 +1,6 @@
 package com.talrivel.handa;
 
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -9,13 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.talrivel.base.BaseActivity;
-import com.talrivel.entity.PublicEntity;
-import com.talrivel.entity.PublicEntityCallback;
 import com.talrivel.utils.Address;
-import com.talrivel.utils.IToast;
 import com.zhy.http.okhttp.OkHttpUtils;
-
-import okhttp3.Call;
 
 /**
  * Phone registration screen. Its views are bound by the checked-in RegistrActivity_ViewBinding.
@@ -43,6 +37,7 @@ public class RegistrActivity extends BaseActivity {
     TextView address_name;
     TextView address_tv;
     private int addressId;
+    private Registration registration;
 
     @Override
     protected int initContentView() {
@@ -52,6 +47,7 @@ public class RegistrActivity extends BaseActivity {
     @Override
     protected void initComponent() {
         titleText.setText("注册");
+        registration = new Registration(this, errorMessage, errorMessageLayout);
     }
 
     @Override
@@ -74,17 +70,7 @@ public class RegistrActivity extends BaseActivity {
                 startActivityForResult(new Intent(this, RegistAddressAct.class), REQUEST_ADDRESS);
                 break;
             case R.id.get_obtain_code:
-                String mobile = userNameEdit.getText().toString().trim();
-                if (TextUtils.isEmpty(mobile)) {
-                    showError("请输入手机号");
-                } else {
-                    VerifyCode.sendToPhone(getObtainCode, mobile, "register", new VerifyCode.Answer() {
-                        @Override
-                        public void onAnswer(boolean success, String message) {
-                            showError(success ? "" : message);
-                        }
-                    });
-                }
+                registration.sendCode(getObtainCode, userNameEdit, false);
                 break;
             case R.id.check_box:
                 break;
@@ -98,48 +84,11 @@ public class RegistrActivity extends BaseActivity {
     }
 
     private void register() {
-        String mobile = userNameEdit.getText().toString().trim();
-        String code = emailEdit.getText().toString().trim();
-        String password = passWordEdit.getText().toString();
-        if (TextUtils.isEmpty(mobile)) {
-            showError("请输入手机号");
-        } else if (TextUtils.isEmpty(code)) {
-            showError("请输入验证码");
-        } else if (TextUtils.isEmpty(password)) {
-            showError("请输入密码");
-        } else if (!password.equals(confirmPassWordEdit.getText().toString())) {
-            showError("两次输入的密码不一致");
-        } else if (!checkBox.isChecked()) {
-            showError("请阅读并同意用户协议");
-        } else {
-            showError("");
-            OkHttpUtils.post().url(Address.REGISTER).addParams("mobile", mobile).addParams("code", code)
-                    .addParams("password", password).addParams("userAreaId", addressId == 0 ? "" : String.valueOf(addressId))
-                    .build().execute(new Registered());
-        }
-    }
-
-    /** An empty message hides the error line. */
-    private void showError(String message) {
-        errorMessage.setText(message);
-        errorMessageLayout.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
-    }
-
-    /** After registering, back to the login screen that opened this one. */
-    private class Registered extends PublicEntityCallback {
-        @Override
-        public void onError(Call call, Exception e, int id) {
-            showError("网络错误，请稍后再试");
-        }
-
-        @Override
-        public void onResponse(PublicEntity response, int id) {
-            if (response != null && response.isSuccess()) {
-                IToast.show(RegistrActivity.this, "注册成功，请登录");
-                finish();
-            } else {
-                showError(response == null ? "注册失败" : response.getMessage());
-            }
+        if (registration.checked(new EditText[]{userNameEdit, emailEdit}, new String[]{"请输入手机号", "请输入验证码"},
+                passWordEdit, confirmPassWordEdit, checkBox)) {
+            registration.send(OkHttpUtils.post().url(Address.REGISTER).addParams("mobile", userNameEdit.getText().toString().trim())
+                    .addParams("code", emailEdit.getText().toString().trim()).addParams("password", passWordEdit.getText().toString())
+                    .addParams("userAreaId", addressId == 0 ? "" : String.valueOf(addressId)));
         }
     }
 

@@ -1,6 +1,5 @@
 package com.talrivel.handa;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -8,13 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.talrivel.base.BaseActivity;
-import com.talrivel.entity.PublicEntity;
-import com.talrivel.entity.PublicEntityCallback;
 import com.talrivel.utils.Address;
-import com.talrivel.utils.IToast;
 import com.zhy.http.okhttp.OkHttpUtils;
-
-import okhttp3.Call;
 
 /**
  * Email registration screen. Its views are bound by the checked-in
@@ -37,6 +31,7 @@ public class RegistrEmailActivity extends BaseActivity {
     CheckBox checkBox;
     TextView agreementText;
     TextView registerText;
+    private Registration registration;
 
     @Override
     protected int initContentView() {
@@ -46,6 +41,7 @@ public class RegistrEmailActivity extends BaseActivity {
     @Override
     protected void initComponent() {
         titleText.setText("邮箱注册");
+        registration = new Registration(this, errorMessage, errorMessageLayout);
     }
 
     @Override
@@ -65,12 +61,7 @@ public class RegistrEmailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.get_obtain_code:
-                String email = userNameEdit.getText().toString().trim();
-                if (TextUtils.isEmpty(email)) {
-                    showError("请输入邮箱");
-                } else {
-                    VerifyCode.sendToEmail(getObtainCode, email, "register", codeAnswer);
-                }
+                registration.sendCode(getObtainCode, userNameEdit, true);
                 break;
             case R.id.agreementText:
                 Agreement.show(this, "user");
@@ -82,54 +73,10 @@ public class RegistrEmailActivity extends BaseActivity {
     }
 
     private void register() {
-        String email = userNameEdit.getText().toString().trim();
-        String code = emailEdit.getText().toString().trim();
-        String password = passWordEdit.getText().toString();
-        if (TextUtils.isEmpty(email)) {
-            showError("请输入邮箱");
-        } else if (TextUtils.isEmpty(code)) {
-            showError("请输入验证码");
-        } else if (TextUtils.isEmpty(password)) {
-            showError("请输入密码");
-        } else if (!password.equals(confirmPassWordEdit.getText().toString())) {
-            showError("两次输入的密码不一致");
-        } else if (!checkBox.isChecked()) {
-            showError("请阅读并同意用户协议");
-        } else {
-            showError("");
-            OkHttpUtils.post().url(Address.REGISTER).addParams("email", email).addParams("code", code)
-                    .addParams("password", password).build().execute(new Registered());
-        }
-    }
-
-    /** An empty message hides the error line. */
-    private void showError(String message) {
-        errorMessage.setText(message);
-        errorMessageLayout.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
-    }
-
-    private final VerifyCode.Answer codeAnswer = new VerifyCode.Answer() {
-        @Override
-        public void onAnswer(boolean success, String message) {
-            showError(success ? "" : message);
-        }
-    };
-
-    /** After registering, back to the login screen. */
-    private class Registered extends PublicEntityCallback {
-        @Override
-        public void onError(Call call, Exception e, int id) {
-            showError("网络错误，请稍后再试");
-        }
-
-        @Override
-        public void onResponse(PublicEntity response, int id) {
-            if (response != null && response.isSuccess()) {
-                IToast.show(RegistrEmailActivity.this, "注册成功，请登录");
-                finish();
-            } else {
-                showError(response == null ? "注册失败" : response.getMessage());
-            }
+        if (registration.checked(new EditText[]{userNameEdit, emailEdit}, new String[]{"请输入邮箱", "请输入验证码"},
+                passWordEdit, confirmPassWordEdit, checkBox)) {
+            registration.send(OkHttpUtils.post().url(Address.REGISTER).addParams("email", userNameEdit.getText().toString().trim())
+                    .addParams("code", emailEdit.getText().toString().trim()).addParams("password", passWordEdit.getText().toString()));
         }
     }
 }
