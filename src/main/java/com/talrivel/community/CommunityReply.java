@@ -1,33 +1,18 @@
 package com.talrivel.community;
 
-import com.google.gson.Gson;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.talrivel.entity.Reply;
+import com.talrivel.utils.IToast;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * A reply of the community addresses: {success, message, entity}, parsed with Gson.
  */
-public class CommunityReply {
-
-    private boolean success;
-    private String message;
-    private Entity entity;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public Entity getEntity() {
-        return entity;
-    }
+public class CommunityReply extends Reply<CommunityReply.Entity> {
 
     public static class Entity {
         private List<Topic> topicList;
@@ -218,11 +203,45 @@ public class CommunityReply {
         }
     }
 
-    public abstract static class Callback extends com.zhy.http.okhttp.callback.Callback<CommunityReply> {
+    public abstract static class Callback extends Reply.Callback<CommunityReply> {
+
+        public Callback() {
+            super(CommunityReply.class);
+        }
+    }
+
+    /**
+     * A page of a list under a SwipeToLoadLayout: ends the layout's refreshing and loading, shows a
+     * refused reply's message, and hands an accepted reply's entity to onPage.
+     */
+    public abstract static class PageCallback extends Callback {
+
+        private final SwipeToLoadLayout swipeToLoadLayout;
+
+        public PageCallback(SwipeToLoadLayout swipeToLoadLayout) {
+            this.swipeToLoadLayout = swipeToLoadLayout;
+        }
+
+        protected abstract void onPage(Entity entity);
 
         @Override
-        public CommunityReply parseNetworkResponse(Response response, int id) throws IOException {
-            return new Gson().fromJson(response.body().string(), CommunityReply.class);
+        public void onError(Call call, Exception e, int id) {
+            stopLoading();
+        }
+
+        @Override
+        public void onResponse(CommunityReply response, int id) {
+            stopLoading();
+            if (response.isSuccess()) {
+                onPage(response.getEntity());
+            } else {
+                IToast.show(swipeToLoadLayout.getContext(), response.getMessage());
+            }
+        }
+
+        private void stopLoading() {
+            swipeToLoadLayout.setRefreshing(false);
+            swipeToLoadLayout.setLoadingMore(false);
         }
     }
 }

@@ -97,22 +97,9 @@ public class GroupDetailActivity extends BaseActivity implements OnRefreshListen
                 .addParams("userId", String.valueOf(userId()))
                 .addParams("currentPage", String.valueOf(currentPage))
                 .build()
-                .execute(new CommunityReply.Callback() {
+                .execute(new CommunityReply.PageCallback(swipeToLoadLayout) {
                     @Override
-                    public void onError(Call call, Exception e, int id) {
-                        swipeToLoadLayout.setRefreshing(false);
-                        swipeToLoadLayout.setLoadingMore(false);
-                    }
-
-                    @Override
-                    public void onResponse(CommunityReply response, int id) {
-                        swipeToLoadLayout.setRefreshing(false);
-                        swipeToLoadLayout.setLoadingMore(false);
-                        if (!response.isSuccess()) {
-                            IToast.show(GroupDetailActivity.this, response.getMessage());
-                            return;
-                        }
-                        CommunityReply.Entity entity = response.getEntity();
+                    protected void onPage(CommunityReply.Entity entity) {
                         if (currentPage == 1) {
                             showGroup(entity.getGroup());
                             memberAdapter.setNewData(entity.getMemberList());

@@ -12,11 +12,8 @@ import com.talrivel.base.BaseActivity;
 import com.talrivel.community.adapter.TopicRowAdapter;
 import com.talrivel.handa.R;
 import com.talrivel.utils.Address;
-import com.talrivel.utils.IToast;
 import com.talrivel.utils.SharedPreferencesUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
-
-import okhttp3.Call;
 
 /**
  * 我的话题: the topics the user posted, newest first, page by page.
@@ -60,27 +57,15 @@ public class TopicOfMyActivity extends BaseActivity implements OnRefreshListener
                 .addParams("userId", String.valueOf(SharedPreferencesUtils.getParam(this, "userId", -1)))
                 .addParams("currentPage", String.valueOf(currentPage))
                 .build()
-                .execute(new CommunityReply.Callback() {
+                .execute(new CommunityReply.PageCallback(swipeToLoadLayout) {
                     @Override
-                    public void onError(Call call, Exception e, int id) {
-                        swipeToLoadLayout.setRefreshing(false);
-                        swipeToLoadLayout.setLoadingMore(false);
-                    }
-
-                    @Override
-                    public void onResponse(CommunityReply response, int id) {
-                        swipeToLoadLayout.setRefreshing(false);
-                        swipeToLoadLayout.setLoadingMore(false);
-                        if (!response.isSuccess()) {
-                            IToast.show(TopicOfMyActivity.this, response.getMessage());
-                            return;
-                        }
+                    protected void onPage(CommunityReply.Entity entity) {
                         if (currentPage == 1) {
-                            adapter.setNewData(response.getEntity().getTopicList());
+                            adapter.setNewData(entity.getTopicList());
                         } else {
-                            adapter.addData(response.getEntity().getTopicList());
+                            adapter.addData(entity.getTopicList());
                         }
-                        swipeToLoadLayout.setLoadMoreEnabled(response.getEntity().getTotalPageSize() > currentPage);
+                        swipeToLoadLayout.setLoadMoreEnabled(entity.getTotalPageSize() > currentPage);
                     }
                 });
     }

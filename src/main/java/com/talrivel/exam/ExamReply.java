@@ -1,35 +1,16 @@
 package com.talrivel.exam;
 
-import com.google.gson.Gson;
+import com.talrivel.entity.Reply;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.Response;
 
 /**
  * A reply of the exam addresses: {success, message, entity}, parsed with Gson. The entity holds a
  * list (subjects, records, wrong questions), a report (a record with its answers) or a question
  * with its analysis.
  */
-public class ExamReply {
-
-    private boolean success;
-    private String message;
-    private Entity entity;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public Entity getEntity() {
-        return entity;
-    }
+public class ExamReply extends Reply<ExamReply.Entity> {
 
     public static class Entity {
         private List<Subject> subjectList;
@@ -218,11 +199,10 @@ public class ExamReply {
         }
     }
 
-    public abstract static class Callback extends com.zhy.http.okhttp.callback.Callback<ExamReply> {
+    public abstract static class Callback extends Reply.Callback<ExamReply> {
 
-        @Override
-        public ExamReply parseNetworkResponse(Response response, int id) throws IOException {
-            return new Gson().fromJson(response.body().string(), ExamReply.class);
+        public Callback() {
+            super(ExamReply.class);
         }
     }
 }

@@ -17,13 +17,10 @@ import com.talrivel.community.adapter.GroupRowAdapter;
 import com.talrivel.community.adapter.TopicListAdapter;
 import com.talrivel.handa.R;
 import com.talrivel.utils.Address;
-import com.talrivel.utils.IToast;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.Call;
 
 /**
  * 热门话题: the groups with the most members (a group opens its details) and the most viewed topics.
@@ -76,28 +73,16 @@ public class CommunityHotTopics extends BaseFragment implements OnRefreshListene
         OkHttpUtils.post().url(Address.COMMUNITY_HOT)
                 .addParams("currentPage", String.valueOf(currentPage))
                 .build()
-                .execute(new CommunityReply.Callback() {
+                .execute(new CommunityReply.PageCallback(swipeToLoadLayout) {
                     @Override
-                    public void onError(Call call, Exception e, int id) {
-                        swipeToLoadLayout.setRefreshing(false);
-                        swipeToLoadLayout.setLoadingMore(false);
-                    }
-
-                    @Override
-                    public void onResponse(CommunityReply response, int id) {
-                        swipeToLoadLayout.setRefreshing(false);
-                        swipeToLoadLayout.setLoadingMore(false);
-                        if (!response.isSuccess()) {
-                            IToast.show(getActivity(), response.getMessage());
-                            return;
-                        }
+                    protected void onPage(CommunityReply.Entity entity) {
                         if (currentPage == 1) {
-                            groupAdapter.setNewData(response.getEntity().getGroupList());
+                            groupAdapter.setNewData(entity.getGroupList());
                             topics.clear();
                         }
-                        topics.addAll(response.getEntity().getTopicList());
+                        topics.addAll(entity.getTopicList());
                         topicAdapter.notifyDataSetChanged();
-                        swipeToLoadLayout.setLoadMoreEnabled(response.getEntity().getTotalPageSize() > currentPage);
+                        swipeToLoadLayout.setLoadMoreEnabled(entity.getTotalPageSize() > currentPage);
                     }
                 });
     }

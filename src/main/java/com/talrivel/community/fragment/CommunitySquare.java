@@ -13,10 +13,7 @@ import com.talrivel.community.CommunitySearch;
 import com.talrivel.community.adapter.TopicRowAdapter;
 import com.talrivel.handa.R;
 import com.talrivel.utils.Address;
-import com.talrivel.utils.IToast;
 import com.zhy.http.okhttp.OkHttpUtils;
-
-import okhttp3.Call;
 
 /**
  * 广场: the community's topic feed, newest first, page by page.
@@ -57,27 +54,15 @@ public class CommunitySquare extends BaseFragment implements OnRefreshListener, 
         OkHttpUtils.post().url(Address.COMMUNITY_SQUARE)
                 .addParams("currentPage", String.valueOf(currentPage))
                 .build()
-                .execute(new CommunityReply.Callback() {
+                .execute(new CommunityReply.PageCallback(swipeToLoadLayout) {
                     @Override
-                    public void onError(Call call, Exception e, int id) {
-                        swipeToLoadLayout.setRefreshing(false);
-                        swipeToLoadLayout.setLoadingMore(false);
-                    }
-
-                    @Override
-                    public void onResponse(CommunityReply response, int id) {
-                        swipeToLoadLayout.setRefreshing(false);
-                        swipeToLoadLayout.setLoadingMore(false);
-                        if (!response.isSuccess()) {
-                            IToast.show(getActivity(), response.getMessage());
-                            return;
-                        }
+                    protected void onPage(CommunityReply.Entity entity) {
                         if (currentPage == 1) {
-                            adapter.setNewData(response.getEntity().getTopicList());
+                            adapter.setNewData(entity.getTopicList());
                         } else {
-                            adapter.addData(response.getEntity().getTopicList());
+                            adapter.addData(entity.getTopicList());
                         }
-                        swipeToLoadLayout.setLoadMoreEnabled(response.getEntity().getTotalPageSize() > currentPage);
+                        swipeToLoadLayout.setLoadMoreEnabled(entity.getTotalPageSize() > currentPage);
                     }
                 });
     }

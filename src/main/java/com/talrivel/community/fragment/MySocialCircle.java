@@ -21,11 +21,8 @@ import com.talrivel.community.adapter.TopicRowAdapter;
 import com.talrivel.handa.R;
 import com.talrivel.utils.Address;
 import com.talrivel.utils.GlideUtil;
-import com.talrivel.utils.IToast;
 import com.talrivel.utils.SharedPreferencesUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
-
-import okhttp3.Call;
 
 /**
  * 我的圈子: the groups the user joined (a group opens its details) and their topics, newest first.
@@ -91,22 +88,9 @@ public class MySocialCircle extends BaseFragment implements OnRefreshListener, O
                 .addParams("userId", String.valueOf(userId))
                 .addParams("currentPage", String.valueOf(currentPage))
                 .build()
-                .execute(new CommunityReply.Callback() {
+                .execute(new CommunityReply.PageCallback(swipeToLoadLayout) {
                     @Override
-                    public void onError(Call call, Exception e, int id) {
-                        swipeToLoadLayout.setRefreshing(false);
-                        swipeToLoadLayout.setLoadingMore(false);
-                    }
-
-                    @Override
-                    public void onResponse(CommunityReply response, int id) {
-                        swipeToLoadLayout.setRefreshing(false);
-                        swipeToLoadLayout.setLoadingMore(false);
-                        if (!response.isSuccess()) {
-                            IToast.show(getActivity(), response.getMessage());
-                            return;
-                        }
-                        CommunityReply.Entity entity = response.getEntity();
+                    protected void onPage(CommunityReply.Entity entity) {
                         if (currentPage == 1) {
                             GlideUtil.loadCircleHeadImage(getActivity(), Address.IMAGE_NET + entity.getAvatar(), userAvatarImg);
                             joinGroupTv.setText("已加入" + entity.getGroupNum() + "个小组");
