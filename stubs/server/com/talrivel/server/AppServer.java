@@ -7,6 +7,7 @@
 package com.talrivel.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -25,8 +26,13 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Function;
 
@@ -192,5 +198,70 @@ public class AppServer {
             to.add(name, from.get(name));
         }
         return to;
+    }
+
+    /** The records of the array (none when it is absent). */
+    public List<JsonObject> all(String array) {
+        List<JsonObject> list = new ArrayList<>();
+        if (db.has(array)) {
+            for (JsonElement e : db.getAsJsonArray(array)) {
+                list.add(e.getAsJsonObject());
+            }
+        }
+        return list;
+    }
+
+    /** The array of that name, made empty when absent. */
+    public JsonArray array(String name) {
+        if (!db.has(name)) {
+            db.add(name, new JsonArray());
+        }
+        return db.getAsJsonArray(name);
+    }
+
+    /** One more than the highest id in the array. */
+    public int nextId(String array) {
+        int max = 0;
+        for (JsonObject r : all(array)) {
+            max = Math.max(max, number(r, "id"));
+        }
+        return max + 1;
+    }
+
+    /** The page "currentPage" (from 1) of pageSize items; past the end it is empty. */
+    public static List<JsonObject> page(List<JsonObject> list, Map<String, String> params, int pageSize) {
+        int page;
+        try {
+            page = Math.max(1, Integer.parseInt(params.get("currentPage")));
+        } catch (NumberFormatException e) {
+            page = 1;
+        }
+        int from = Math.min(list.size(), (page - 1) * pageSize);
+        return list.subList(from, Math.min(list.size(), from + pageSize));
+    }
+
+    public static JsonObject message(JsonObject reply, String message) {
+        reply.addProperty("message", message);
+        return reply;
+    }
+
+    /** The field as text, "" when absent or null. */
+    public static String text(JsonObject record, String name) {
+        return text(record, name, "");
+    }
+
+    public static String text(JsonObject record, String name, String otherwise) {
+        JsonElement value = record.get(name);
+        return value == null || value.isJsonNull() ? otherwise : value.getAsString();
+    }
+
+    /** The field as a number, 0 when absent or null. */
+    public static int number(JsonObject record, String name) {
+        JsonElement value = record.get(name);
+        return value == null || value.isJsonNull() ? 0 : value.getAsInt();
+    }
+
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }
 }

@@ -24,7 +24,9 @@ import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 import static com.talrivel.server.AppServer.fail;
+import static com.talrivel.server.AppServer.number;
 import static com.talrivel.server.AppServer.ok;
+import static com.talrivel.server.AppServer.text;
 
 class CatalogRoutes {
 
@@ -305,16 +307,6 @@ class CatalogRoutes {
             return true;
         }
         return record.has(field) && !record.get(field).isJsonNull() && record.get(field).getAsString().equals(wanted);
-    }
-
-    private static String text(JsonObject record, String field, String otherwise) {
-        JsonElement e = record.get(field);
-        return e == null || e.isJsonNull() ? otherwise : e.getAsString();
-    }
-
-    private static int number(JsonObject record, String field) {
-        JsonElement e = record.get(field);
-        return e == null || e.isJsonNull() ? 0 : e.getAsInt();
     }
 
     private static int kpoints(JsonObject course) {

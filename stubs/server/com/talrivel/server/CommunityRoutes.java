@@ -7,11 +7,8 @@
 package com.talrivel.server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -19,8 +16,11 @@ import java.util.Locale;
 import java.util.Map;
 
 import static com.talrivel.server.AppServer.fail;
+import static com.talrivel.server.AppServer.now;
 import static com.talrivel.server.AppServer.ok;
+import static com.talrivel.server.AppServer.page;
 import static com.talrivel.server.AppServer.pick;
+import static com.talrivel.server.AppServer.text;
 
 class CommunityRoutes {
 
@@ -44,18 +44,18 @@ class CommunityRoutes {
     }
 
     private JsonObject square(Map<String, String> params) {
-        return ok(topicPage(all("topics"), params));
+        return ok(topicPage(server.all("topics"), params));
     }
 
     private JsonObject hot(Map<String, String> params) {
-        List<JsonObject> groups = all("groups");
+        List<JsonObject> groups = server.all("groups");
         groups.sort(Comparator.comparing((JsonObject g) -> memberCount(g)).reversed()
                 .thenComparing(g -> g.get("id").getAsInt()));
-        List<JsonObject> topics = all("topics");
+        List<JsonObject> topics = server.all("topics");
         topics.sort(Comparator.comparing((JsonObject t) -> t.get("browseNum").getAsInt()).reversed());
         JsonObject entity = new JsonObject();
         entity.add("groupList", groupRows(groups, null));
-        entity.add("topicList", topicRows(page(topics, params)));
+        entity.add("topicList", topicRows(page(topics, params, PAGE_SIZE)));
         entity.addProperty("totalPageSize", pages(topics));
         return ok(entity);
     }
@@ -67,7 +67,7 @@ class CommunityRoutes {
             return fail("请先登录");
         }
         List<JsonObject> groups = new ArrayList<>();
-        for (JsonObject m : all("groupMembers")) {
+        for (JsonObject m : server.all("groupMembers")) {
             if (m.get("userId").getAsString().equals(userId)) {
                 JsonObject group = server.find("groups", m.get("groupId").getAsString());
                 if (group != null) {
@@ -77,7 +77,7 @@ class CommunityRoutes {
         }
         List<JsonObject> topics = new ArrayList<>();
         int mine = 0;
-        for (JsonObject t : all("topics")) {
+        for (JsonObject t : server.all("topics")) {
             for (JsonObject g : groups) {
                 if (g.get("id").equals(t.get("groupId"))) {
                     topics.add(t);
@@ -99,7 +99,7 @@ class CommunityRoutes {
             return fail("小组不存在");
         }
         List<JsonObject> topics = new ArrayList<>();
-        for (JsonObject t : all("topics")) {
+        for (JsonObject t : server.all("topics")) {
             if (t.get("groupId").equals(group.get("id"))) {
                 topics.add(t);
             }
@@ -125,7 +125,7 @@ class CommunityRoutes {
             return fail("你已加入该小组");
         }
         JsonObject member = new JsonObject();
-        member.addProperty("id", nextId("groupMembers"));
+        member.addProperty("id", server.nextId("groupMembers"));
         member.addProperty("groupId", group.get("id").getAsInt());
         member.addProperty("userId", Integer.parseInt(userId));
         member.addProperty("joinTime", now());
@@ -163,7 +163,7 @@ class CommunityRoutes {
             return fail("请先加入小组");
         }
         JsonObject topic = new JsonObject();
-        topic.addProperty("id", nextId("topics"));
+        topic.addProperty("id", server.nextId("topics"));
         topic.addProperty("groupId", group.get("id").getAsInt());
         topic.addProperty("userId", Integer.parseInt(userId));
         topic.addProperty("title", title);
@@ -180,7 +180,7 @@ class CommunityRoutes {
             return fail("请先登录");
         }
         List<JsonObject> topics = new ArrayList<>();
-        for (JsonObject t : all("topics")) {
+        for (JsonObject t : server.all("topics")) {
             if (t.get("userId").getAsString().equals(userId)) {
                 topics.add(t);
             }
@@ -196,13 +196,13 @@ class CommunityRoutes {
         }
         String[] words = keyword.toLowerCase(Locale.ROOT).split("\\s+");
         JsonArray courses = new JsonArray();
-        for (JsonObject c : all("courses")) {
+        for (JsonObject c : server.all("courses")) {
             if (matches(words, text(c, "name"))) {
                 courses.add(pick(c, "id", "name", "sellType", "mobileLogo", "currentprice"));
             }
         }
         JsonArray articles = new JsonArray();
-        for (JsonObject a : all("articles")) {
+        for (JsonObject a : server.all("articles")) {
             if (matches(words, text(a, "title") + " " + text(a, "summary"))) {
                 articles.add(pick(a, "id", "title", "summary"));
             }
@@ -230,7 +230,7 @@ class CommunityRoutes {
         topics.sort(Comparator.comparing((JsonObject t) -> t.get("createTime").getAsString())
                 .thenComparing(t -> t.get("id").getAsInt()).reversed());
         JsonObject entity = new JsonObject();
-        entity.add("topicList", topicRows(page(topics, params)));
+        entity.add("topicList", topicRows(page(topics, params, PAGE_SIZE)));
         entity.addProperty("totalPageSize", pages(topics));
         return entity;
     }
@@ -262,7 +262,7 @@ class CommunityRoutes {
     private JsonObject groupRow(JsonObject group, String userId) {
         JsonObject row = pick(group, "id", "name", "avatar", "introduction");
         int topics = 0;
-        for (JsonObject t : all("topics")) {
+        for (JsonObject t : server.all("topics")) {
             topics += t.get("groupId").equals(group.get("id")) ? 1 : 0;
         }
         row.addProperty("memberNum", memberCount(group));
@@ -287,7 +287,7 @@ class CommunityRoutes {
 
     private List<JsonObject> memberRecords(JsonObject group) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject m : all("groupMembers")) {
+        for (JsonObject m : server.all("groupMembers")) {
             if (m.get("groupId").equals(group.get("id"))) {
                 list.add(m);
             }
@@ -313,46 +313,7 @@ class CommunityRoutes {
         return user == null ? "" : text(user, "showname");
     }
 
-    private List<JsonObject> all(String array) {
-        List<JsonObject> list = new ArrayList<>();
-        if (server.db().has(array)) {
-            for (JsonElement e : server.db().getAsJsonArray(array)) {
-                list.add(e.getAsJsonObject());
-            }
-        }
-        return list;
-    }
-
-    /** The page "currentPage" (from 1) of PAGE_SIZE items; past the end it is empty. */
-    private static List<JsonObject> page(List<JsonObject> list, Map<String, String> params) {
-        int page;
-        try {
-            page = Math.max(1, Integer.parseInt(params.get("currentPage")));
-        } catch (NumberFormatException e) {
-            page = 1;
-        }
-        int from = Math.min(list.size(), (page - 1) * PAGE_SIZE);
-        return list.subList(from, Math.min(list.size(), from + PAGE_SIZE));
-    }
-
     private static int pages(List<JsonObject> list) {
         return (list.size() + PAGE_SIZE - 1) / PAGE_SIZE;
-    }
-
-    private int nextId(String array) {
-        int max = 0;
-        for (JsonObject r : all(array)) {
-            max = Math.max(max, r.get("id").getAsInt());
-        }
-        return max + 1;
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
-    }
-
-    private static String text(JsonObject record, String name) {
-        JsonElement e = record.get(name);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

@@ -10,13 +10,16 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 
 import static com.talrivel.server.AppServer.fail;
+import static com.talrivel.server.AppServer.message;
+import static com.talrivel.server.AppServer.now;
+import static com.talrivel.server.AppServer.number;
 import static com.talrivel.server.AppServer.ok;
 import static com.talrivel.server.AppServer.pick;
+import static com.talrivel.server.AppServer.text;
 
 class CourseRoutes {
 
@@ -44,7 +47,7 @@ class CourseRoutes {
 
     /** True when the user has a paid ("SUCCESS") order of the course. */
     static boolean bought(AppServer server, String userId, String courseId) {
-        for (JsonObject order : records(server, "orders")) {
+        for (JsonObject order : server.all("orders")) {
             if (text(order, "userId").equals(userId) && text(order, "courseId").equals(courseId)
                     && "SUCCESS".equals(text(order, "status"))) {
                 return true;
@@ -89,7 +92,7 @@ class CourseRoutes {
     /** A free course's lessons and free lessons play for anyone; the others only for a buyer. */
     private JsonObject verificationPlay(Map<String, String> params) {
         String kpointId = params.get("kpointId");
-        for (JsonObject course : records(server, "courses")) {
+        for (JsonObject course : server.all("courses")) {
             for (JsonElement e : kpoints(course)) {
                 JsonObject kpoint = e.getAsJsonObject();
                 if (!text(kpoint, "id").equals(kpointId)) {
@@ -102,12 +105,12 @@ class CourseRoutes {
                 }
                 if (server.find("users", userId) != null) {
                     JsonObject record = new JsonObject();
-                    record.addProperty("id", nextId("playRecords"));
+                    record.addProperty("id", server.nextId("playRecords"));
                     record.addProperty("userId", Integer.parseInt(userId));
                     record.add("courseId", course.get("id"));
                     record.add("kpointId", kpoint.get("id"));
                     record.addProperty("addTime", now());
-                    array("playRecords").add(record);
+                    server.array("playRecords").add(record);
                 }
                 return ok(pick(kpoint, "id", "name", "fileType", "videoUrl"));
             }
@@ -128,10 +131,10 @@ class CourseRoutes {
             return fail("已经收藏过了");
         }
         JsonObject collect = new JsonObject();
-        collect.addProperty("id", nextId("collects"));
+        collect.addProperty("id", server.nextId("collects"));
         collect.addProperty("userId", Integer.parseInt(userId));
         collect.add("courseId", course.get("id"));
-        array("collects").add(collect);
+        server.array("collects").add(collect);
         return message(ok(new JsonObject()), "收藏成功");
     }
 
@@ -140,7 +143,7 @@ class CourseRoutes {
         if (collect == null) {
             return fail("还没有收藏该课程");
         }
-        array("collects").remove(collect);
+        server.array("collects").remove(collect);
         return message(ok(new JsonObject()), "取消收藏成功");
     }
 
@@ -148,7 +151,7 @@ class CourseRoutes {
     private JsonObject commentList(Map<String, String> params) {
         String courseId = String.valueOf(params.get("courseId"));
         JsonArray all = new JsonArray();
-        for (JsonObject comment : records(server, "comments")) {
+        for (JsonObject comment : server.all("comments")) {
             if (text(comment, "courseId").equals(courseId)) {
                 JsonObject user = server.find("users", text(comment, "userId"));
                 JsonObject dto = new JsonObject();
@@ -185,14 +188,14 @@ class CourseRoutes {
             return fail("课程不存在");
         }
         JsonObject comment = new JsonObject();
-        comment.addProperty("id", nextId("comments"));
+        comment.addProperty("id", server.nextId("comments"));
         comment.add("courseId", course.get("id"));
         comment.addProperty("kpointId", parse(params.get("courseAssess.kpointId")));
         comment.addProperty("userId", Integer.parseInt(userId));
         comment.addProperty("content", content);
         comment.addProperty("star", parse(params.get("staring")));
         comment.addProperty("addTime", now());
-        array("comments").add(comment);
+        server.array("comments").add(comment);
         return message(ok(new JsonObject()), "评论成功");
     }
 
@@ -226,7 +229,7 @@ class CourseRoutes {
             price = Math.max(0, price - coupon.get("price").getAsDouble());
         }
         JsonObject order = new JsonObject();
-        int id = nextId("orders");
+        int id = server.nextId("orders");
         order.addProperty("id", id);
         order.addProperty("userId", Integer.parseInt(userId));
         order.add("courseId", course.get("id"));
@@ -236,7 +239,7 @@ class CourseRoutes {
         order.addProperty("payType", params.get("payType") == null ? "ALIPAY" : params.get("payType"));
         order.addProperty("couponCode", couponCode);
         order.addProperty("addTime", now());
-        array("orders").add(order);
+        server.array("orders").add(order);
         return ok(orderReply(order));
     }
 
@@ -281,7 +284,7 @@ class CourseRoutes {
         String userId = String.valueOf(params.get("userId"));
         String states = params.get("states") == null ? "" : params.get("states");
         JsonArray list = new JsonArray();
-        JsonArray orders = array("orders");
+        JsonArray orders = server.array("orders");
         for (int i = orders.size() - 1; i >= 0; i--) {
             JsonObject order = orders.get(i).getAsJsonObject();
             if (text(order, "userId").equals(userId) && (states.isEmpty() || states.equals(text(order, "status")))) {
@@ -299,7 +302,7 @@ class CourseRoutes {
         String type = params.get("type") == null ? "" : params.get("type");
         String status = params.get("status") == null ? "1" : params.get("status");
         JsonArray list = new JsonArray();
-        for (JsonObject coupon : records(server, "coupons")) {
+        for (JsonObject coupon : server.all("coupons")) {
             if (text(coupon, "userId").equals(userId) && (type.isEmpty() || type.equals(text(coupon, "type")))
                     && status.equals(text(coupon, "status"))) {
                 list.add(pick(coupon, "id", "type", "name", "couponCode", "price", "endTime", "status"));
@@ -314,7 +317,7 @@ class CourseRoutes {
     private JsonObject myCourses(Map<String, String> params) {
         String userId = String.valueOf(params.get("userId"));
         JsonArray list = new JsonArray();
-        for (JsonObject course : records(server, "courses")) {
+        for (JsonObject course : server.all("courses")) {
             if (!"LIVE".equals(text(course, "sellType")) && number(course, "isPay") != 0 && bought(server, userId, text(course, "id"))) {
                 list.add(courseOf(course));
             }
@@ -329,7 +332,7 @@ class CourseRoutes {
         String userId = String.valueOf(params.get("userId"));
         JsonArray list = new JsonArray();
         java.util.Set<String> seen = new java.util.HashSet<>();
-        JsonArray records = array("playRecords");
+        JsonArray records = server.array("playRecords");
         for (int i = records.size() - 1; i >= 0; i--) {
             JsonObject record = records.get(i).getAsJsonObject();
             JsonObject course = server.find("courses", text(record, "courseId"));
@@ -383,7 +386,7 @@ class CourseRoutes {
     }
 
     private JsonObject coupon(String userId, String couponCode) {
-        for (JsonObject coupon : records(server, "coupons")) {
+        for (JsonObject coupon : server.all("coupons")) {
             if (text(coupon, "userId").equals(userId) && text(coupon, "couponCode").equals(couponCode) && !couponCode.isEmpty()) {
                 return coupon;
             }
@@ -393,7 +396,7 @@ class CourseRoutes {
 
     /** The record of the array that ties that user to that course, or null. */
     private JsonObject find(String name, String userId, String courseId) {
-        for (JsonObject record : records(server, name)) {
+        for (JsonObject record : server.all(name)) {
             if (text(record, "userId").equals(userId) && text(record, "courseId").equals(courseId)) {
                 return record;
             }
@@ -418,48 +421,8 @@ class CourseRoutes {
         return entity;
     }
 
-    private JsonArray array(String name) {
-        if (!server.db().has(name)) {
-            server.db().add(name, new JsonArray());
-        }
-        return server.db().getAsJsonArray(name);
-    }
-
-    private int nextId(String name) {
-        int max = 0;
-        for (JsonElement e : array(name)) {
-            max = Math.max(max, e.getAsJsonObject().get("id").getAsInt());
-        }
-        return max + 1;
-    }
-
-    private static Iterable<JsonObject> records(AppServer server, String name) {
-        JsonArray array = server.db().has(name) ? server.db().getAsJsonArray(name) : new JsonArray();
-        return () -> new Iterator<JsonObject>() {
-            private final Iterator<JsonElement> it = array.iterator();
-
-            @Override
-            public boolean hasNext() {
-                return it.hasNext();
-            }
-
-            @Override
-            public JsonObject next() {
-                return it.next().getAsJsonObject();
-            }
-        };
-    }
-
     private static JsonArray kpoints(JsonObject course) {
         return course.has("kpoints") ? course.getAsJsonArray("kpoints") : new JsonArray();
-    }
-
-    private static String text(JsonObject record, String name) {
-        return record.has(name) && !record.get(name).isJsonNull() ? record.get(name).getAsString() : "";
-    }
-
-    private static int number(JsonObject record, String name) {
-        return record.has(name) && !record.get(name).isJsonNull() ? record.get(name).getAsInt() : 0;
     }
 
     private static int parse(String value) {
@@ -468,14 +431,5 @@ class CourseRoutes {
         } catch (NumberFormatException | NullPointerException e) {
             return 0;
         }
-    }
-
-    private static JsonObject message(JsonObject reply, String message) {
-        reply.addProperty("message", message);
-        return reply;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }
 }

@@ -13,15 +13,17 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
 import static com.talrivel.server.AppServer.fail;
+import static com.talrivel.server.AppServer.message;
+import static com.talrivel.server.AppServer.now;
+import static com.talrivel.server.AppServer.number;
 import static com.talrivel.server.AppServer.ok;
+import static com.talrivel.server.AppServer.text;
 
 class DistributionRoutes {
 
@@ -63,7 +65,7 @@ class DistributionRoutes {
             return fail("验证码错误");
         }
         JsonObject apply = new JsonObject();
-        apply.addProperty("id", nextId("distributorApplies"));
+        apply.addProperty("id", server.nextId("distributorApplies"));
         apply.addProperty("userId", user.get("id").getAsInt());
         apply.addProperty("realName", realName);
         apply.addProperty("mobile", mobile);
@@ -72,7 +74,7 @@ class DistributionRoutes {
         apply.addProperty("cashWithdrawalAccountNum", accountNum);
         apply.addProperty("userAreaId", areaId);
         apply.addProperty("addTime", now());
-        array("distributorApplies").add(apply);
+        server.array("distributorApplies").add(apply);
         if (text(user, "realname").isEmpty()) {
             user.addProperty("realname", realName);
         }
@@ -147,14 +149,14 @@ class DistributionRoutes {
         }
         JsonObject account = applies.get(0);
         JsonObject withdrawal = new JsonObject();
-        withdrawal.addProperty("id", nextId("withdrawals"));
+        withdrawal.addProperty("id", server.nextId("withdrawals"));
         withdrawal.addProperty("userId", userId);
         withdrawal.addProperty("balanceMoney", money);
         withdrawal.addProperty("status", 1);
         withdrawal.add("cashWithdrawalType", account.get("cashWithdrawalType"));
         withdrawal.add("cashWithdrawalAccountNum", account.get("cashWithdrawalAccountNum"));
         withdrawal.addProperty("addTime", now());
-        array("withdrawals").add(withdrawal);
+        server.array("withdrawals").add(withdrawal);
         return message(ok(JsonNull.INSTANCE), "结算申请已提交");
     }
 
@@ -259,7 +261,7 @@ class DistributionRoutes {
     /** The records of an array that belong to the user, newest first. */
     private List<JsonObject> of(String name, int userId) {
         List<JsonObject> records = new ArrayList<>();
-        for (JsonElement e : array(name)) {
+        for (JsonElement e : server.array(name)) {
             if (number(e.getAsJsonObject(), "userId") == userId) {
                 records.add(e.getAsJsonObject());
             }
@@ -269,44 +271,10 @@ class DistributionRoutes {
         return records;
     }
 
-    private JsonArray array(String name) {
-        if (!server.db().has(name)) {
-            server.db().add(name, new JsonArray());
-        }
-        return server.db().getAsJsonArray(name);
-    }
-
-    private int nextId(String name) {
-        int max = 0;
-        for (JsonElement e : array(name)) {
-            max = Math.max(max, number(e.getAsJsonObject(), "id"));
-        }
-        return max + 1;
-    }
-
     private static JsonArray toArray(List<JsonObject> records) {
         JsonArray array = new JsonArray();
         records.forEach(array::add);
         return array;
-    }
-
-    private static JsonObject message(JsonObject reply, String message) {
-        reply.addProperty("message", message);
-        return reply;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    private static int number(JsonObject record, String name) {
-        JsonElement value = record.get(name);
-        return value == null || value.isJsonNull() ? 0 : value.getAsInt();
-    }
-
-    private static String text(JsonObject record, String name) {
-        JsonElement value = record.get(name);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     private static int toInt(String value) {

@@ -18,7 +18,9 @@ import java.util.Map;
 
 import static com.talrivel.server.AppServer.fail;
 import static com.talrivel.server.AppServer.ok;
+import static com.talrivel.server.AppServer.page;
 import static com.talrivel.server.AppServer.pick;
+import static com.talrivel.server.AppServer.text;
 
 class ExamRoutes {
 
@@ -38,7 +40,7 @@ class ExamRoutes {
 
     private JsonObject subjects(Map<String, String> params) {
         JsonArray list = new JsonArray();
-        for (JsonObject s : all("examSubjects")) {
+        for (JsonObject s : server.all("examSubjects")) {
             list.add(pick(s, "id", "name"));
         }
         JsonObject entity = new JsonObject();
@@ -52,15 +54,8 @@ class ExamRoutes {
             return fail("请先登录");
         }
         List<JsonObject> records = userRecords(params);
-        int page;
-        try {
-            page = Math.max(1, Integer.parseInt(params.get("currentPage")));
-        } catch (NumberFormatException e) {
-            page = 1;
-        }
-        int from = Math.min(records.size(), (page - 1) * PAGE_SIZE);
         JsonArray list = new JsonArray();
-        for (JsonObject r : records.subList(from, Math.min(records.size(), from + PAGE_SIZE))) {
+        for (JsonObject r : page(records, params, PAGE_SIZE)) {
             JsonObject row = pick(r, "id", "subjectId", "paperName", "submitTime");
             row.addProperty("qstCount", r.getAsJsonArray("answers").size());
             list.add(row);
@@ -168,7 +163,7 @@ class ExamRoutes {
         if (note == null) {
             note = new JsonObject();
             int max = 0;
-            for (JsonObject n : all("examNotes")) {
+            for (JsonObject n : server.all("examNotes")) {
                 max = Math.max(max, n.get("id").getAsInt());
             }
             note.addProperty("id", max + 1);
@@ -183,7 +178,7 @@ class ExamRoutes {
     // ---- helpers
 
     private JsonObject note(String userId, JsonObject question) {
-        for (JsonObject n : all("examNotes")) {
+        for (JsonObject n : server.all("examNotes")) {
             if (n.get("userId").getAsString().equals(userId) && n.get("questionId").equals(question.get("id"))) {
                 return n;
             }
@@ -195,7 +190,7 @@ class ExamRoutes {
         String subjectId = params.get("subjectId");
         boolean any = subjectId == null || subjectId.isEmpty() || subjectId.equals("0");
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject r : all("examRecords")) {
+        for (JsonObject r : server.all("examRecords")) {
             if (r.get("userId").getAsString().equals(params.get("userId"))
                     && (any || r.get("subjectId").getAsString().equals(subjectId))) {
                 list.add(r);
@@ -204,20 +199,5 @@ class ExamRoutes {
         list.sort(Comparator.comparing((JsonObject r) -> r.get("submitTime").getAsString())
                 .thenComparing(r -> r.get("id").getAsInt()).reversed());
         return list;
-    }
-
-    private List<JsonObject> all(String array) {
-        List<JsonObject> list = new ArrayList<>();
-        if (server.db().has(array)) {
-            for (JsonElement e : server.db().getAsJsonArray(array)) {
-                list.add(e.getAsJsonObject());
-            }
-        }
-        return list;
-    }
-
-    private static String text(JsonObject record, String name) {
-        JsonElement e = record.get(name);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

@@ -20,6 +20,7 @@ import java.util.Map;
 
 import static com.talrivel.server.AppServer.fail;
 import static com.talrivel.server.AppServer.ok;
+import static com.talrivel.server.AppServer.text;
 
 class LiveRoutes {
 
@@ -300,10 +301,6 @@ class LiveRoutes {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    private static String text(JsonObject record, String name) {
-        return record.has(name) && !record.get(name).isJsonNull() ? record.get(name).getAsString() : "";
     }
 
     private static int number(JsonObject record, String name) {

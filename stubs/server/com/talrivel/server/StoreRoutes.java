@@ -19,7 +19,9 @@ import java.util.Map;
 
 import static com.talrivel.server.AppServer.fail;
 import static com.talrivel.server.AppServer.ok;
+import static com.talrivel.server.AppServer.page;
 import static com.talrivel.server.AppServer.pick;
+import static com.talrivel.server.AppServer.text;
 
 class StoreRoutes {
 
@@ -67,7 +69,7 @@ class StoreRoutes {
         records.sort(Comparator.comparing((JsonObject r) -> r.get("createTime").getAsString())
                 .thenComparing(r -> r.get("id").getAsInt()).reversed());
         JsonArray list = new JsonArray();
-        for (JsonObject r : page(records, params)) {
+        for (JsonObject r : page(records, params, PAGE_SIZE)) {
             list.add(pick(r, "id", "templateName", "description", "createTime", "score"));
         }
         JsonObject entity = new JsonObject();
@@ -101,7 +103,7 @@ class StoreRoutes {
 
     private JsonObject getLevelRuleList(Map<String, String> params) {
         JsonArray list = new JsonArray();
-        for (JsonObject t : page(all("integralTemplates"), params)) {
+        for (JsonObject t : page(server.all("integralTemplates"), params, PAGE_SIZE)) {
             list.add(pick(t, "id", "name", "score"));
         }
         JsonObject entity = new JsonObject();
@@ -125,7 +127,7 @@ class StoreRoutes {
 
     private JsonObject getGiftList(Map<String, String> params) {
         JsonArray list = new JsonArray();
-        for (JsonObject g : page(all("gifts"), params)) {
+        for (JsonObject g : page(server.all("gifts"), params, PAGE_SIZE)) {
             list.add(g.deepCopy());
         }
         JsonObject entity = new JsonObject();
@@ -168,7 +170,7 @@ class StoreRoutes {
         }
         String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
         JsonObject spent = new JsonObject();
-        spent.addProperty("id", nextId("integralRecords"));
+        spent.addProperty("id", server.nextId("integralRecords"));
         spent.addProperty("userId", Integer.parseInt(userId));
         spent.addProperty("templateName", "");
         spent.addProperty("description", "兑换 " + gift.get("name").getAsString());
@@ -176,7 +178,7 @@ class StoreRoutes {
         spent.addProperty("score", -price);
         server.db().getAsJsonArray("integralRecords").add(spent);
         JsonObject record = new JsonObject();
-        record.addProperty("id", nextId("giftRecords"));
+        record.addProperty("id", server.nextId("giftRecords"));
         record.addProperty("userId", Integer.parseInt(userId));
         record.addProperty("giftId", gift.get("id").getAsInt());
         record.addProperty("addressId", address.get("id").getAsInt());
@@ -196,7 +198,7 @@ class StoreRoutes {
         records.sort(Comparator.comparing((JsonObject r) -> r.get("exchangeGiftTime").getAsString())
                 .thenComparing(r -> r.get("id").getAsInt()).reversed());
         JsonArray list = new JsonArray();
-        for (JsonObject r : page(records, params)) {
+        for (JsonObject r : page(records, params, PAGE_SIZE)) {
             JsonObject gift = server.find("gifts", r.get("giftId").getAsString());
             JsonObject row = gift == null ? new JsonObject() : gift.deepCopy();
             for (String name : new String[]{"id", "exchangeGiftTime", "deliveryStatus", "courierName", "courierNumber"}) {
@@ -216,7 +218,7 @@ class StoreRoutes {
             return fail("请先登录");
         }
         JsonArray list = new JsonArray();
-        for (JsonObject a : page(owned("addresses", params.get("userId")), params)) {
+        for (JsonObject a : page(owned("addresses", params.get("userId")), params, PAGE_SIZE)) {
             list.add(withAreaNames(a));
         }
         JsonObject entity = new JsonObject();
@@ -254,7 +256,7 @@ class StoreRoutes {
             return fail(wrong);
         }
         JsonObject address = new JsonObject();
-        address.addProperty("id", nextId("addresses"));
+        address.addProperty("id", server.nextId("addresses"));
         address.addProperty("userId", Integer.parseInt(userId));
         // a user's first address is their default one
         address.addProperty("isFirst", owned("addresses", userId).isEmpty() ? 1 : 0);
@@ -322,7 +324,7 @@ class StoreRoutes {
     /** The areas directly under the given one ("0": the provinces), as {id, areaName}. */
     private JsonArray areas(String parentId) {
         JsonArray list = new JsonArray();
-        for (JsonObject a : all("areas")) {
+        for (JsonObject a : server.all("areas")) {
             if (a.get("parentId").getAsString().equals(parentId)) {
                 list.add(pick(a, "id", "areaName"));
             }
@@ -338,48 +340,13 @@ class StoreRoutes {
 
     // ---- helpers
 
-    private List<JsonObject> all(String array) {
-        List<JsonObject> list = new ArrayList<>();
-        if (server.db().has(array)) {
-            for (JsonElement e : server.db().getAsJsonArray(array)) {
-                list.add(e.getAsJsonObject());
-            }
-        }
-        return list;
-    }
-
     private List<JsonObject> owned(String array, String userId) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject r : all(array)) {
+        for (JsonObject r : server.all(array)) {
             if (r.get("userId").getAsString().equals(userId)) {
                 list.add(r);
             }
         }
         return list;
-    }
-
-    /** The page "currentPage" (from 1) of PAGE_SIZE items; past the end it is empty. */
-    private static List<JsonObject> page(List<JsonObject> list, Map<String, String> params) {
-        int page;
-        try {
-            page = Math.max(1, Integer.parseInt(params.get("currentPage")));
-        } catch (NumberFormatException e) {
-            page = 1;
-        }
-        int from = Math.min(list.size(), (page - 1) * PAGE_SIZE);
-        return list.subList(from, Math.min(list.size(), from + PAGE_SIZE));
-    }
-
-    private int nextId(String array) {
-        int max = 0;
-        for (JsonObject r : all(array)) {
-            max = Math.max(max, r.get("id").getAsInt());
-        }
-        return max + 1;
-    }
-
-    private static String text(JsonObject record, String name) {
-        JsonElement e = record.get(name);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

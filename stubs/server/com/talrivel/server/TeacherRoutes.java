@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 import static com.talrivel.server.AppServer.fail;
+import static com.talrivel.server.AppServer.message;
 import static com.talrivel.server.AppServer.ok;
 
 class TeacherRoutes {
@@ -87,7 +88,7 @@ class TeacherRoutes {
     }
 
     private JsonObject teacherByUserId(String userId) {
-        for (JsonElement e : array("teachers")) {
+        for (JsonElement e : server.array("teachers")) {
             if (String.valueOf(teacherUserId(e.getAsJsonObject())).equals(userId)) {
                 return e.getAsJsonObject();
             }
@@ -156,15 +157,13 @@ class TeacherRoutes {
         entity.addProperty("id", slot.get("id").getAsInt());
         entity.addProperty("sectionStartTime", slot.get("sectionStartTime").getAsString());
         entity.addProperty("sectionStopTime", slot.get("sectionStopTime").getAsString());
-        JsonObject reply = ok(entity);
-        reply.addProperty("message", "预约成功");
-        return reply;
+        return message(ok(entity), "预约成功");
     }
 
     /** All slots, with their times made absolute on first reading. */
     private List<JsonObject> slots() {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : array("teacherReleasetimes")) {
+        for (JsonElement e : server.array("teacherReleasetimes")) {
             JsonObject slot = e.getAsJsonObject();
             if (!slot.has("sectionStartTime")) {
                 LocalDateTime from;
@@ -286,7 +285,7 @@ class TeacherRoutes {
 
     private List<JsonObject> appointments() {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : array("orders")) {
+        for (JsonElement e : server.array("orders")) {
             if ("RELEASETIME".equals(text(e.getAsJsonObject(), "dataType", ""))) {
                 list.add(e.getAsJsonObject());
             }
@@ -301,7 +300,7 @@ class TeacherRoutes {
 
     private int nextOrderId() {
         int max = 0;
-        for (JsonElement e : array("orders")) {
+        for (JsonElement e : server.array("orders")) {
             max = Math.max(max, e.getAsJsonObject().get("id").getAsInt());
         }
         return max + 1;
@@ -477,9 +476,7 @@ class TeacherRoutes {
             student.addProperty("balance", balance.add(BigDecimal.valueOf(order.get("realPrice").getAsDouble()))
                     .setScale(2, RoundingMode.HALF_UP).toPlainString());
         }
-        JsonObject reply = ok(new JsonObject());
-        reply.addProperty("message", "取消成功");
-        return reply;
+        return message(ok(new JsonObject()), "取消成功");
     }
 
     /** One evaluation per appointment, by its student, once the appointment is over. */
@@ -503,7 +500,7 @@ class TeacherRoutes {
         }
         JsonObject evaluate = new JsonObject();
         int id = 0;
-        for (JsonElement e : array("teacherEvaluates")) {
+        for (JsonElement e : server.array("teacherEvaluates")) {
             id = Math.max(id, e.getAsJsonObject().get("id").getAsInt());
         }
         evaluate.addProperty("id", id + 1);
@@ -512,11 +509,9 @@ class TeacherRoutes {
         evaluate.addProperty("userId", order.get("userId").getAsInt());
         evaluate.addProperty("content", content);
         evaluate.addProperty("addTime", LocalDateTime.now().format(TIME));
-        array("teacherEvaluates").add(evaluate);
+        server.array("teacherEvaluates").add(evaluate);
         order.addProperty("isEvaluate", 1);
-        JsonObject reply = ok(new JsonObject());
-        reply.addProperty("message", "评价成功");
-        return reply;
+        return message(ok(new JsonObject()), "评价成功");
     }
 
     /** The teacher's evaluations, newest first, each with its writer's name and avatar. */
@@ -525,7 +520,7 @@ class TeacherRoutes {
             return fail("讲师不存在");
         }
         List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : array("teacherEvaluates")) {
+        for (JsonElement e : server.array("teacherEvaluates")) {
             JsonObject evaluate = e.getAsJsonObject();
             if (evaluate.get("teacherId").getAsString().equals(params.get("teacherId"))) {
                 found.add(evaluate);
@@ -552,13 +547,6 @@ class TeacherRoutes {
     }
 
     // ---- reading records
-
-    private JsonArray array(String name) {
-        if (!server.db().has(name)) {
-            server.db().add(name, new JsonArray());
-        }
-        return server.db().getAsJsonArray(name);
-    }
 
     private static double price(JsonObject teacher) {
         return teacher != null && teacher.has("consultationPrice") ? teacher.get("consultationPrice").getAsDouble() : 0;
