@@ -368,7 +368,8 @@ class CourseRoutes {
         JsonObject row = pick(order, "id", "orderNo", "payType", "addTime", "couponCode");
         row.add("orderId", order.get("id"));
         row.add("orderState", order.get("status"));
-        row.addProperty("realPrice", Double.parseDouble(text(order, "price").isEmpty() ? "0" : text(order, "price")));
+        String price = text(order, "price").isEmpty() ? text(order, "realPrice") : text(order, "price");
+        row.addProperty("realPrice", Double.parseDouble(price.isEmpty() ? "0" : price));
         JsonObject course = server.find("courses", text(order, "courseId"));
         if (course != null) {
             row.add("course", courseOf(course));
