@@ -264,6 +264,7 @@ public class HomeFragment extends BaseFragment {
     private void openPage(String url) {
         Bundle bundle = new Bundle();
         bundle.putString("wacthBackUrl", url);
+        bundle.putString("title", "资讯");
         openActivity(LiveBackWebViewAct.class, bundle);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.talrivel.base.BaseActivity;
 
 /**
- * 直播回看（网页）: loads the replay page given in the "wacthBackUrl" extra.
+ * 网页（直播回看、资讯）: loads the page given in the "wacthBackUrl" extra, titled by the "title" extra when given.
  */
 public class LiveBackWebViewAct extends BaseActivity {
 
@@ -24,7 +24,8 @@ public class LiveBackWebViewAct extends BaseActivity {
 
     @Override
     protected void initComponent() {
-        titleText.setText("直播回看");
+        String title = getIntent().getStringExtra("title");
+        titleText.setText(TextUtils.isEmpty(title) ? "直播回看" : title);
         mainWeb.getSettings().setJavaScriptEnabled(true);
         mainWeb.setWebViewClient(new WebViewClient());
     }

@@ -125,6 +125,7 @@ public class HomeTest {
         clickRow(R.id.zixun_grid_view, 0);
         Intent news = started();
         assertEquals(LiveBackWebViewAct.class.getName(), news.getComponent().getClassName());
+        assertEquals("资讯", news.getStringExtra("title"));
         String page = read(news.getStringExtra("wacthBackUrl"));
         assertTrue(page.contains("数学思维从日常生活中的观察开始"));
     }
