@@ -1,7 +1,7 @@
 /*
  * Stand-in for the device: runs the app under Robolectric from its launcher and takes steps from
  * standard input, one a line:
- *   click <id name> | row <list id name> <position> | type <id name> <text> | back | show
+ *   click <id name> [n] | tap <text> | row <list id name> <position> | type <id name> <text> | back | show
  *   | shot <file.png> | open <Activity class> | quit
  * After each step it lets pending requests and the main looper settle, brings up any activity the
  * app started, runs the services it started, hands a finished one's result back to the one that
@@ -59,8 +59,10 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -171,7 +173,15 @@ public class Host {
         settle();
         switch (step[0]) {
             case "click":
-                find(step[1]).performClick();
+                // the n-th shown view of that id, counted from 0 (e.g. a button of a later row)
+                find(step[1], step.length > 2 ? Integer.parseInt(step[2]) : 0).performClick();
+                break;
+            case "tap":
+                View shown = withText(dialog() != null ? dialog() : front().getWindow().getDecorView(), line(step));
+                if (shown == null) {
+                    throw new IllegalArgumentException("no shown text " + line(step));
+                }
+                shown.performClick();
                 break;
             case "row":
                 View list = find(step[1]);
@@ -239,19 +249,64 @@ public class Host {
     }
 
     private View find(String idName) {
+        return find(idName, 0);
+    }
+
+    private View find(String idName, int n) {
         Activity activity = front();
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         if (id == 0) {
             id = activity.getResources().getIdentifier(idName, "id", "android");
         }
-        View view = id == 0 || dialog() == null ? null : find(dialog(), id);
-        if (view == null && id != 0) {
-            view = find(activity.getWindow().getDecorView(), id);
+        List<View> found = new ArrayList<>();
+        if (id != 0 && dialog() != null) {
+            collect(dialog(), id, found);
         }
-        if (view == null) {
-            throw new IllegalArgumentException("no shown view " + idName);
+        if (id != 0) {
+            collect(activity.getWindow().getDecorView(), id, found);
         }
-        return view;
+        if (found.size() <= n) {
+            throw new IllegalArgumentException("no shown view " + idName + (n > 0 ? " " + n : ""));
+        }
+        return found.get(n);
+    }
+
+    private static String line(String[] step) {
+        return step.length > 2 ? step[1] + " " + step[2] : step[1];
+    }
+
+    private static View withText(View view, String text) {
+        if (!onScreen(view)) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View view, int id, List<View> into) {
+        if (!onScreen(view)) {
+            return;
+        }
+        if (view.getId() == id) {
+            into.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), id, into);
+            }
+        }
     }
 
     /** A view on the screen: shown, and not on a pager's page that is out of sight. */
@@ -268,25 +323,6 @@ public class Host {
             }
         }
         return true;
-    }
-
-    private static View find(View view, int id) {
-        if (!onScreen(view)) {
-            return null;
-        }
-        if (view.getId() == id) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private void print(View view) {
