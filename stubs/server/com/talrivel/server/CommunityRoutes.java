@@ -204,7 +204,10 @@ class CommunityRoutes {
         JsonArray articles = new JsonArray();
         for (JsonObject a : all("articles")) {
             if (matches(words, text(a, "title") + " " + text(a, "summary"))) {
-                articles.add(pick(a, "id", "title", "summary"));
+                JsonObject article = pick(a, "id", "title");
+                // another area's article may have no summary
+                article.addProperty("summary", text(a, "summary"));
+                articles.add(article);
             }
         }
         JsonObject entity = new JsonObject();
