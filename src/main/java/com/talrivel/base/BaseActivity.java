@@ -22,6 +22,8 @@ import butterknife.ButterKnife;
 public abstract class BaseActivity extends AppCompatActivity implements AdapterView.OnItemClickListener {
 
     private ProgressDialog progressDialog;
+    /** The quit dialog while it is shown: the next checks add no second one. */
+    private AlertDialog quitDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,7 +74,10 @@ public abstract class BaseActivity extends AppCompatActivity implements AdapterV
      * sent to log in again.
      */
     public void showQuitDiaLog() {
-        new AlertDialog.Builder(this)
+        if (quitDialog != null && quitDialog.isShowing()) {
+            return;
+        }
+        quitDialog = new AlertDialog.Builder(this)
                 .setTitle("下线通知")
                 .setMessage("您的账号已在其他设备登录，请重新登录")
                 .setCancelable(false)

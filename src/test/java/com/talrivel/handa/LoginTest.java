@@ -111,6 +111,9 @@ public class LoginTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
+        // a later check while the dialog waits for the user adds no second one
+        check(start);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.settle();
         assertEquals(-1, SharedPreferencesUtils.getParam(app, "userId", -1));
