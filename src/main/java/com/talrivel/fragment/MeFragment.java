@@ -116,9 +116,10 @@ public class MeFragment extends BaseFragment {
         // A missing value defaults to 0 here but to -1 in onViewClicked. Both 0 and -1 count as
         // logged out.
         userId = (int) SharedPreferencesUtils.getParam(getActivity(), "userId", 0);
-        // Reading userId on every resume lets the screen pick up a login or logout done in another
-        // screen.
+        // Reading userId and isSaler on every resume lets the screen pick up a login or logout done
+        // in another screen.
         if (userId != -1 && userId != 0) {
+            isSaler = (boolean) SharedPreferencesUtils.getParam(getActivity(), "isSaler", false);
             getUserMessage();
         } else {
             meNick.setText("未登录");
@@ -136,9 +137,6 @@ public class MeFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        // Read once when data is initialised, so later changes to "isSaler" are not seen by the
-        // account row until this runs again.
-        isSaler = (boolean) SharedPreferencesUtils.getParam(getActivity(), "isSaler", false);
     }
 
     @Override

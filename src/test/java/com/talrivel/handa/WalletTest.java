@@ -1,16 +1,19 @@
 package com.talrivel.handa;
 
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.talrivel.Screens;
-import com.talrivel.utils.SharedPreferencesUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,8 +41,22 @@ public class WalletTest {
 
     @Test
     public void salerWalletLeadsToTheAccountAndTheSettlement() throws Exception {
-        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "isSaler", true);
-        PromoteTest.meTab(2).findViewById(R.id.me_zhanghu_lin).performClick();
+        // the saler logs in from the Me tab while the app runs, and comes back to it
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        main.get().findViewById(R.id.tab_me).performClick();
+        Screens.settle();
+        main.get().findViewById(R.id.me_nick).performClick();
+        main.pause().stop();
+        LoginActivity login = Screens.next(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.userName_edit)).setText("13800000002");
+        ((EditText) login.findViewById(R.id.passWord_edit)).setText("654321");
+        login.findViewById(R.id.loginText).performClick();
+        Screens.settle();
+        main.restart().resume();
+        Screens.settle();
+        main.get().findViewById(R.id.me_zhanghu_lin).performClick();
         MyWalletActivity wallet = Screens.next(MyWalletActivity.class);
         assertEquals("余额 : ¥ 0.00", text(wallet, R.id.wallet_gerenmoney));
         wallet.findViewById(R.id.personAccountLayout).performClick();
