@@ -34,6 +34,7 @@ public class OptionsPickerView<T> {
             labels.add(String.valueOf(option));
         }
         ListView listView = new ListView(builder.context);
+        listView.setId(android.R.id.list);
         listView.setAdapter(new ArrayAdapter<String>(builder.context,
                 android.R.layout.simple_list_item_1, labels) {
             @Override
