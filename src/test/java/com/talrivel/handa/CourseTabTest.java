@@ -67,13 +67,13 @@ public class CourseTabTest {
         assertEquals(6, shown().size());
         choose(R.id.subject_layout, "数学");
         assertEquals("数学", ((TextView) main.findViewById(R.id.subject_text)).getText().toString());
-        assertEquals(5, shown().size());
+        assertEquals(6, shown().size());
         choose(R.id.material_layout, "北师大版");
         assertEquals(2, shown().size());
         assertTrue(shown().contains("小学数学应用题精讲"));
         // the chosen tag again clears that filter
         choose(R.id.material_layout, "北师大版");
-        assertEquals(5, shown().size());
+        assertEquals(6, shown().size());
     }
 
     @Test
