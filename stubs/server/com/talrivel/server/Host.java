@@ -1,7 +1,8 @@
 /*
  * Stand-in for the device: runs the app under Robolectric from its launcher and takes steps from
  * standard input, one a line:
- *   click <id name> [n] | tap <text> | row <list id name> <position> | type <id name> <text> | back | show
+ *   click <id name> [n] | tap <text> | row <list id name> <position> | swipe <pager id name> left|right
+ *   | type <id name> <text> | back | show
  *   | shot <file.png> | open <Activity class> | quit
  * After each step it lets pending requests and the main looper settle, brings up any activity the
  * app started, runs the services it started, hands a finished one's result back to the one that
@@ -200,6 +201,11 @@ public class Host {
                 } else {
                     ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView.performClick();
                 }
+                break;
+            case "swipe":
+                // a finger's swipe: left shows the next page, right the one before
+                ViewPager pager = (ViewPager) find(step[1]);
+                pager.setCurrentItem(pager.getCurrentItem() + ("left".equals(step[2]) ? 1 : -1));
                 break;
             case "type":
                 ((EditText) find(step[1])).setText(step.length > 2 ? step[2] : "");
