@@ -8,8 +8,12 @@ import com.talrivel.server.AppServer;
 import com.talrivel.utils.SharedPreferencesUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -24,6 +28,11 @@ public class Screens {
     /** Starts the server once, with its seed data as it was. */
     public static void server() throws Exception {
         AppServer.start().reset();
+        // ButterKnife takes no click until a runnable it queued after the last one has run; a test
+        // that ended before its looper ran it would leave the next test's clicks unheard
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Stores a user as the login screen does. */
