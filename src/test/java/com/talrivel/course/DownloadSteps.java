@@ -51,7 +51,9 @@ public class DownloadSteps {
         stopServices();
         java.lang.reflect.Field folder = DownloadManager.class.getDeclaredField("sFolder");
         folder.setAccessible(true);
-        folder.set(null, null);
+        // a folder that isn't there: the SDK reads its list anew, and a download of the old
+        // process still finishing writes nowhere
+        folder.set(null, DemoApplication.downloadPath + ".gone");
         java.lang.reflect.Field dao = GreenDaoManager.class.getDeclaredField("instance");
         dao.setAccessible(true);
         dao.set(null, null);
