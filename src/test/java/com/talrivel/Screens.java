@@ -10,6 +10,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,6 +34,11 @@ public class Screens {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // EventBus hands main-thread events on through one queued message; a test that ended with
+        // it queued lost it in the looper's reset, and that bus would hand on nothing more
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Stores a user as the login screen does. */
