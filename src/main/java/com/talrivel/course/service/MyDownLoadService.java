@@ -63,15 +63,15 @@ public class MyDownLoadService extends Service implements DownloadManager.OnDown
                 if (!TextUtils.isEmpty(downId)) {
                     boolean firstStart = intent.getBooleanExtra("firstStart", false);
                     // The task is started before the slot check. When the list is full and
-                    // firstStart is true, it is stopped again right away.
+                    // firstStart is true, it is stopped again right away, unless it holds the slot.
                     DownloadManager.start(downId);
                     DownloadInfo downloadInfo = DownloadManager.getDownloadInfo(downId);
                     if (downloadInfoList.size() < MAX_DOWNLOAD) {
                         downloadInfoList.add(downloadInfo);
                     } else {
-                        if (firstStart) {
+                        if (firstStart && !Objects.equals(downloadInfoList.get(0).getId(), downId)) {
                             DownloadManager.stop(downId);
-                        } else {
+                        } else if (!firstStart) {
                             // Same id as the running task: nothing changes. Otherwise the running
                             // task is stopped and replaced.
                             if (!Objects.equals(downloadInfoList.get(0).getId(), downId)) {
