@@ -202,6 +202,13 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k {
                         if (verifyCourseDiscuss.equals("ON")) {
                             hasComment = true;
                             course_discuss_rel.setVisibility(View.VISIBLE);
+                            // The details may have come first and made the pages without it.
+                            if (!fragments.isEmpty() && !fragments.contains(courseCommentFragment)) {
+                                courseCommentFragment = new CourseCommentFragment();
+                                courseCommentFragment.setArguments(courseIntroduceFragment.getArguments());
+                                fragments.add(courseCommentFragment);
+                                viewPagerAdapter.notifyDataSetChanged();
+                            }
                         } else {
                             hasComment = false;
                             course_discuss_rel.setVisibility(View.GONE);
@@ -323,8 +330,8 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k {
         courseDirectoryFragment = new CourseDirectoryFragment();
         fragments.add(courseIntroduceFragment);
         fragments.add(courseDirectoryFragment);
-        // hasComment is read when the details response is handled. The third tab exists only if
-        // the switch request had already set it to true by then.
+        // hasComment is read when the details response is handled. If the switch request
+        // answers later, it adds the third tab itself.
         if (hasComment) {
             courseCommentFragment = new CourseCommentFragment();
             fragments.add(courseCommentFragment);
