@@ -217,9 +217,12 @@ public class CommunityReply extends Reply<CommunityReply.Entity> {
     public abstract static class PageCallback extends Callback {
 
         private final SwipeToLoadLayout swipeToLoadLayout;
+        private final int page;
 
-        public PageCallback(SwipeToLoadLayout swipeToLoadLayout) {
+        /** The page asked for: more can be loaded while the server has pages after it. */
+        public PageCallback(SwipeToLoadLayout swipeToLoadLayout, int page) {
             this.swipeToLoadLayout = swipeToLoadLayout;
+            this.page = page;
         }
 
         protected abstract void onPage(Entity entity);
@@ -234,6 +237,7 @@ public class CommunityReply extends Reply<CommunityReply.Entity> {
             stopLoading();
             if (response.isSuccess()) {
                 onPage(response.getEntity());
+                swipeToLoadLayout.setLoadMoreEnabled(response.getEntity().getTotalPageSize() > page);
             } else {
                 IToast.show(swipeToLoadLayout.getContext(), response.getMessage());
             }

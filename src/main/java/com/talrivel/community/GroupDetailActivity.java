@@ -97,7 +97,7 @@ public class GroupDetailActivity extends BaseActivity implements OnRefreshListen
                 .addParams("userId", String.valueOf(userId()))
                 .addParams("currentPage", String.valueOf(currentPage))
                 .build()
-                .execute(new CommunityReply.PageCallback(swipeToLoadLayout) {
+                .execute(new CommunityReply.PageCallback(swipeToLoadLayout, currentPage) {
                     @Override
                     protected void onPage(CommunityReply.Entity entity) {
                         if (currentPage == 1) {
@@ -107,7 +107,6 @@ public class GroupDetailActivity extends BaseActivity implements OnRefreshListen
                         }
                         topics.addAll(entity.getTopicList());
                         topicAdapter.notifyDataSetChanged();
-                        swipeToLoadLayout.setLoadMoreEnabled(entity.getTotalPageSize() > currentPage);
                     }
                 });
     }

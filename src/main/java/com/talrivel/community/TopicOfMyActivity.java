@@ -57,7 +57,7 @@ public class TopicOfMyActivity extends BaseActivity implements OnRefreshListener
                 .addParams("userId", String.valueOf(SharedPreferencesUtils.getParam(this, "userId", -1)))
                 .addParams("currentPage", String.valueOf(currentPage))
                 .build()
-                .execute(new CommunityReply.PageCallback(swipeToLoadLayout) {
+                .execute(new CommunityReply.PageCallback(swipeToLoadLayout, currentPage) {
                     @Override
                     protected void onPage(CommunityReply.Entity entity) {
                         if (currentPage == 1) {
@@ -65,7 +65,6 @@ public class TopicOfMyActivity extends BaseActivity implements OnRefreshListener
                         } else {
                             adapter.addData(entity.getTopicList());
                         }
-                        swipeToLoadLayout.setLoadMoreEnabled(entity.getTotalPageSize() > currentPage);
                     }
                 });
     }

@@ -1,7 +1,6 @@
 package com.talrivel.handa;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -13,6 +12,7 @@ import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.talrivel.adapter.CourseListAdapter;
+import com.talrivel.adapter.TextTagAdapter;
 import com.talrivel.base.BaseFragment;
 import com.talrivel.course.CourseDetails96kActivity;
 import com.talrivel.entity.EntityCourse;
@@ -28,7 +28,6 @@ import com.talrivel.utils.IToast;
 import com.talrivel.widget.NoScrollListView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.view.flowlayout.FlowLayout;
-import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
@@ -153,18 +152,7 @@ public class CourseFragment extends BaseFragment {
             myCourse_isShow.setVisibility(View.GONE);
             return;
         }
-        TagAdapter<String> tags = new TagAdapter<String>(options(head)) {
-            @Override
-            public View getView(FlowLayout parent, int position, String name) {
-                TextView tag = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.item_tag, parent, false);
-                tag.setText(name);
-                return tag;
-            }
-        };
-        if (chosen[head] >= 0) {
-            tags.setSelectedList(chosen[head]);
-        }
-        tagFlowLayout.setAdapter(tags);
+        tagFlowLayout.setAdapter(new TextTagAdapter(getActivity(), options(head), chosen[head]));
         tagFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {

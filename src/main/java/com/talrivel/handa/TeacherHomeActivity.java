@@ -3,7 +3,6 @@ package com.talrivel.handa;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,6 +12,7 @@ import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.talrivel.adapter.HomeTeacherAdapter;
+import com.talrivel.adapter.TextTagAdapter;
 import com.talrivel.base.BaseFragment;
 import com.talrivel.entity.EntityPublic;
 import com.talrivel.entity.PublicEntity;
@@ -23,7 +23,6 @@ import com.talrivel.utils.IToast;
 import com.talrivel.utils.ItemClickListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.view.flowlayout.FlowLayout;
-import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
@@ -144,18 +143,7 @@ public class TeacherHomeActivity extends BaseFragment {
             tagFlowLayout.setVisibility(View.GONE);
             return;
         }
-        TagAdapter<String> tags = new TagAdapter<String>(options(head)) {
-            @Override
-            public View getView(FlowLayout parent, int position, String name) {
-                TextView tag = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.item_tag, parent, false);
-                tag.setText(name);
-                return tag;
-            }
-        };
-        if (chosen[head] >= 0) {
-            tags.setSelectedList(chosen[head]);
-        }
-        tagFlowLayout.setAdapter(tags);
+        tagFlowLayout.setAdapter(new TextTagAdapter(getActivity(), options(head), chosen[head]));
         tagFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {

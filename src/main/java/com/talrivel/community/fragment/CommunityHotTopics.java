@@ -73,7 +73,7 @@ public class CommunityHotTopics extends BaseFragment implements OnRefreshListene
         OkHttpUtils.post().url(Address.COMMUNITY_HOT)
                 .addParams("currentPage", String.valueOf(currentPage))
                 .build()
-                .execute(new CommunityReply.PageCallback(swipeToLoadLayout) {
+                .execute(new CommunityReply.PageCallback(swipeToLoadLayout, currentPage) {
                     @Override
                     protected void onPage(CommunityReply.Entity entity) {
                         if (currentPage == 1) {
@@ -82,7 +82,6 @@ public class CommunityHotTopics extends BaseFragment implements OnRefreshListene
                         }
                         topics.addAll(entity.getTopicList());
                         topicAdapter.notifyDataSetChanged();
-                        swipeToLoadLayout.setLoadMoreEnabled(entity.getTotalPageSize() > currentPage);
                     }
                 });
     }

@@ -54,7 +54,7 @@ public class CommunitySquare extends BaseFragment implements OnRefreshListener, 
         OkHttpUtils.post().url(Address.COMMUNITY_SQUARE)
                 .addParams("currentPage", String.valueOf(currentPage))
                 .build()
-                .execute(new CommunityReply.PageCallback(swipeToLoadLayout) {
+                .execute(new CommunityReply.PageCallback(swipeToLoadLayout, currentPage) {
                     @Override
                     protected void onPage(CommunityReply.Entity entity) {
                         if (currentPage == 1) {
@@ -62,7 +62,6 @@ public class CommunitySquare extends BaseFragment implements OnRefreshListener, 
                         } else {
                             adapter.addData(entity.getTopicList());
                         }
-                        swipeToLoadLayout.setLoadMoreEnabled(entity.getTotalPageSize() > currentPage);
                     }
                 });
     }

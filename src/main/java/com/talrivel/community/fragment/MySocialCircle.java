@@ -88,7 +88,7 @@ public class MySocialCircle extends BaseFragment implements OnRefreshListener, O
                 .addParams("userId", String.valueOf(userId))
                 .addParams("currentPage", String.valueOf(currentPage))
                 .build()
-                .execute(new CommunityReply.PageCallback(swipeToLoadLayout) {
+                .execute(new CommunityReply.PageCallback(swipeToLoadLayout, currentPage) {
                     @Override
                     protected void onPage(CommunityReply.Entity entity) {
                         if (currentPage == 1) {
@@ -101,7 +101,6 @@ public class MySocialCircle extends BaseFragment implements OnRefreshListener, O
                             topicAdapter.addData(entity.getTopicList());
                         }
                         nodata.setVisibility(topicAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
-                        swipeToLoadLayout.setLoadMoreEnabled(entity.getTotalPageSize() > currentPage);
                     }
                 });
     }
