@@ -58,6 +58,7 @@ class StoreRoutes {
         }
         JsonObject entity = new JsonObject();
         entity.addProperty("currentScore", score(params.get("userId"), false));
+        entity.addProperty("windupScore", score(params.get("userId"), true));
         return ok(entity);
     }
 

@@ -87,7 +87,8 @@ public class AppointmentHistoryAdapter extends BaseQuickAdapter<EntityPublic,Bas
         String startString = ss[0].substring(5, 10);
         String startTimess = ss[1].substring(0, 5);
         String stopTimess = aa[1].substring(0, 5);
-        helper.setText(R.id.appintment_time,startString+" "+startTimess+"-"+stopTimess);
+        final String timeString = startString+" "+startTimess+"-"+stopTimess;
+        helper.setText(R.id.appintment_time,timeString);
 
         if (!TextUtils.isEmpty(item.getBespokeContent())){
             helper.setText(R.id.appintment_remarks,"事项："+item.getBespokeContent());
@@ -268,6 +269,7 @@ public class AppointmentHistoryAdapter extends BaseQuickAdapter<EntityPublic,Bas
                             intent.putExtra("payMode","continuePay"); // 继续支付
                             intent.putExtra("releasetimeId",item.getId());
                             intent.putExtra("orderId",item.getOrderId());
+                            intent.putExtra("timeString",timeString);
                             intent.setClass(mContext, TeacherPayAct.class);
                             mContext.startActivity(intent);
                         }

@@ -9,9 +9,14 @@ public class GoldBean {
 
     public static class EntityBean {
         private int currentScore;
+        private int windupScore;
 
         public int getCurrentScore() {
             return currentScore;
+        }
+
+        public int getWindupScore() {
+            return windupScore;
         }
     }
 }

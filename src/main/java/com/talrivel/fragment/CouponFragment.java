@@ -1,5 +1,6 @@
 package com.talrivel.fragment;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -55,6 +56,12 @@ public class CouponFragment extends BaseFragment {
                 showTab(new UsedCouponFragment(), usedText, usedView);
                 break;
             case R.id.past_coupon_layout:
+                // the expired ones are listed as the used ones are, by their status 3
+                Fragment past = new UsedCouponFragment();
+                Bundle arguments = new Bundle();
+                arguments.putInt("status", 3);
+                past.setArguments(arguments);
+                showTab(past, pastText, pastView);
                 break;
         }
     }

@@ -26,7 +26,7 @@ import java.util.Map;
 import okhttp3.Call;
 
 /**
- * One list of the user's coupons (type 1) or vouchers (type 2) in one status (1 usable, 2 used),
+ * One list of the user's coupons (type 1) or vouchers (type 2) in one status (1 usable, 2 used, 3 expired),
  * from the server, shown by the coupon and voucher fragments; pulling it down loads it again.
  */
 class CouponList {

@@ -131,6 +131,7 @@ public class MeFragment extends BaseFragment {
             meShareLin.setVisibility(View.GONE);
             meCodeLin.setVisibility(View.GONE);
             meShareBtn.setVisibility(View.GONE);
+            meCounselorLin.setVisibility(View.GONE);
             mePromoteLin.setVisibility(View.VISIBLE);
         }
     }
@@ -213,6 +214,11 @@ public class MeFragment extends BaseFragment {
                                     break;
                             }
                         } else {
+                            meShouyiLin.setVisibility(View.GONE);
+                            meJiesuanLin.setVisibility(View.GONE);
+                            meShareLin.setVisibility(View.GONE);
+                            meCodeLin.setVisibility(View.GONE);
+                            meShareBtn.setVisibility(View.GONE);
                             mePromoteLin.setVisibility(View.VISIBLE);
                         }
                         userDetail = response.getEntity().getUserDetail();

@@ -99,9 +99,8 @@ public class SchoolCourseFragment extends BaseFragment {
             }
         });
         mAdapter.setEmptyView(View.inflate(getContext(), R.layout.view_course_empty, null));
-        // Load-more stays off until a pull-to-refresh response arrives. The first load goes
-        // through replaceData and leaves it off.
-        mAdapter.setEnableLoadMore(false);
+        // Load-more is on from the first load, which goes through replaceData.
+        mAdapter.setEnableLoadMore(true);
         currentPage = 1;
         getList();
     }

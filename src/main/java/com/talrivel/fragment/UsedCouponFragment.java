@@ -8,8 +8,8 @@ import com.talrivel.handa.R;
 import com.talrivel.widget.NoScrollListView;
 
 /**
- * Coupons the user has used. Its views are bound by the checked-in
- * UsedCouponFragment_ViewBinding.
+ * Coupons the user has used (or, given the argument "status" 3, the expired ones). Its views are
+ * bound by the checked-in UsedCouponFragment_ViewBinding.
  */
 public class UsedCouponFragment extends BaseFragment {
 
@@ -29,7 +29,7 @@ public class UsedCouponFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        new CouponList(getActivity(), swipeToLoadLayout, recordListView, nullLayout, 1, 2).load();
+        new CouponList(getActivity(), swipeToLoadLayout, recordListView, nullLayout, 1, getArguments() == null ? 2 : getArguments().getInt("status")).load();
     }
 
     @Override

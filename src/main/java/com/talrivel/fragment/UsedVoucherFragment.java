@@ -8,8 +8,8 @@ import com.talrivel.handa.R;
 import com.talrivel.widget.NoScrollListView;
 
 /**
- * Vouchers the user has used. Its views are bound by the checked-in
- * UsedVoucherFragment_ViewBinding.
+ * Vouchers the user has used (or, given the argument "status" 3, the expired ones). Its views are
+ * bound by the checked-in UsedVoucherFragment_ViewBinding.
  */
 public class UsedVoucherFragment extends BaseFragment {
 
@@ -29,7 +29,7 @@ public class UsedVoucherFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        new CouponList(getActivity(), swipeToLoadLayout, recordListView, nullLayout, 2, 2).load();
+        new CouponList(getActivity(), swipeToLoadLayout, recordListView, nullLayout, 2, getArguments() == null ? 2 : getArguments().getInt("status")).load();
     }
 
     @Override

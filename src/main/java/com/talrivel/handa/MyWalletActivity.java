@@ -6,6 +6,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.talrivel.base.BaseActivity;
+import com.talrivel.entity.GoldBean;
+import com.talrivel.entity.GoldEntityCallback;
+import com.talrivel.utils.Address;
+import com.talrivel.utils.SharedPreferencesUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import okhttp3.Call;
 
 /**
  * Wallet screen for salers, opened with the balance text as extra "moneyWallet". Its views are
@@ -34,9 +41,23 @@ public class MyWalletActivity extends BaseActivity {
         walletGerenmoney.setText(getIntent().getCharSequenceExtra("moneyWallet"));
     }
 
+    /** Fills the current and the accumulated points from the server, as the points screen reads them. */
     @Override
     protected void initData() {
+        OkHttpUtils.post().addParams("userId", String.valueOf(SharedPreferencesUtils.getParam(this, "userId", -1)))
+                .url(Address.getGold).build().execute(new GoldEntityCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+            }
 
+            @Override
+            public void onResponse(GoldBean response, int id) {
+                if (response.getEntity() != null) {
+                    currentScore.setText("" + response.getEntity().getCurrentScore());
+                    windupScore.setText("" + response.getEntity().getWindupScore());
+                }
+            }
+        });
     }
 
     @Override
@@ -56,7 +77,10 @@ public class MyWalletActivity extends BaseActivity {
                 openActivity(MeJieSuanAct.class);
                 break;
             case R.id.awardLayout:
+                ExchangeCenterActivity.start(this);
+                break;
             case R.id.recordLayout:
+                MyGoldActivity.start(this);
                 break;
         }
     }

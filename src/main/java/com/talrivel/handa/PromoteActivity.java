@@ -104,7 +104,9 @@ public class PromoteActivity extends BaseActivity {
         // The default is 1 when the extra is absent, so an Intent without "type" opens the form.
         int type = getIntent().getIntExtra("type", 1);
         String refuseReason = getIntent().getStringExtra("refuseReason");
-        // In this branch userId stays 0, the profile is not fetched and hasPhone stays false.
+        // When no userId is stored, -1 is used and sent to the server as "-1".
+        userId = (int) SharedPreferencesUtils.getParam(this, "userId", -1);
+        // In this branch the profile is not fetched and hasPhone stays false.
         if (type == 2) {
             if (TextUtils.isEmpty(refuseReason))
                 refuseReason = "未获取到原因";
@@ -117,8 +119,6 @@ public class PromoteActivity extends BaseActivity {
             // "男" matches the gender field's default of 0, the same value the profile and the
             // picker use for 男.
             tvGender.setText("男");
-            // When no userId is stored, -1 is used and sent to the server as "-1".
-            userId = (int) SharedPreferencesUtils.getParam(this, "userId", -1);
             getUserMessage();
         }
     }

@@ -228,8 +228,10 @@ public class AppointmentTest {
     public void anUnpaidAppointmentShowsItsOrderToPayAgain() throws Exception {
         AppointmentHistoryAct activity = openHistory(1, 1);
         tab(activity, R.id.all_noPay_lin);
-        row(activity, 506).findViewById(R.id.btnNo).performClick();
+        View row = row(activity, 506);
+        row.findViewById(R.id.btnNo).performClick();
         TeacherPayAct pay = Screens.next(TeacherPayAct.class);
+        assertEquals(text(row, R.id.appintment_time), text(pay.getWindow().getDecorView(), R.id.time));
         assertEquals("王老师", text(pay.getWindow().getDecorView(), R.id.teacher_name));
         assertEquals("¥50.0", text(pay.getWindow().getDecorView(), R.id.price_pay));
     }

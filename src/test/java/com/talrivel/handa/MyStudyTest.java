@@ -37,6 +37,10 @@ public class MyStudyTest {
         ListView list = activity.findViewById(R.id.record_list_view);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("满100减20", row(list, 0, R.id.coupon_name));
+        activity.findViewById(R.id.past_coupon_layout).performClick();
+        Screens.settle();
+        list = activity.findViewById(R.id.record_list_view);
+        assertEquals("满200减50", row(list, 0, R.id.coupon_name));
 
         activity.findViewById(R.id.voucher_layout).performClick();
         Screens.settle();

@@ -15,8 +15,10 @@ import com.talrivel.server.AppServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,6 +82,18 @@ public class PromoteTest {
         return null;
     }
 
+    /** Fills the account type, account and area as the user picks them, and sends the form. */
+    private static String apply(PromoteActivity form) throws Exception {
+        form.findViewById(R.id.ll_account_type).performClick();
+        pick("支付宝");
+        ((TextView) form.findViewById(R.id.et_account)).setText("lin@example.com");
+        form.findViewById(R.id.ll_address).performClick();
+        Screens.settle();
+        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(form).receiveResult(asked, 1, new Intent().putExtra("addressId", 5).putExtra("addressName", "北京市"));
+        return send(form);
+    }
+
     private static String send(PromoteActivity form) throws Exception {
         form.findViewById(R.id.btn_send).performClick();
         Screens.settle();
@@ -102,14 +116,7 @@ public class PromoteTest {
         PromoteActivity form = Screens.next(PromoteActivity.class);
         assertEquals("林晓", ((TextView) form.findViewById(R.id.et_name)).getText().toString());
         assertFalse(form.findViewById(R.id.ll_code).isShown());
-        form.findViewById(R.id.ll_account_type).performClick();
-        pick("支付宝");
-        ((TextView) form.findViewById(R.id.et_account)).setText("lin@example.com");
-        form.findViewById(R.id.ll_address).performClick();
-        Screens.settle();
-        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        shadowOf(form).receiveResult(asked, 1, new Intent().putExtra("addressId", 5).putExtra("addressName", "北京市"));
-        assertEquals("申请已提交，请等待审核", send(form));
+        assertEquals("申请已提交，请等待审核", apply(form));
         assertTrue(form.isFinishing());
         assertEquals(1, user(1).get("isAuditing").getAsInt());
 
@@ -145,11 +152,38 @@ public class PromoteTest {
     }
 
     @Test
-    public void refusedApplicantSeesTheReason() throws Exception {
+    public void meTabDropsTheRowsOfTheUserBefore() throws Exception {
+        Screens.login(2);
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        main.get().findViewById(R.id.tab_me).performClick();
+        Screens.settle();
+        assertTrue(main.get().findViewById(R.id.me_counselor_lin).isShown());
+        Screens.login(1);
+        main.pause().resume();
+        Screens.settle();
+        assertDistributorRows(main.get(), false);
+        Screens.login(2);
+        main.pause().resume();
+        Screens.settle();
+        assertTrue(main.get().findViewById(R.id.me_counselor_lin).isShown());
+        Screens.login(0);
+        main.pause().resume();
+        assertFalse(main.get().findViewById(R.id.me_counselor_lin).isShown());
+    }
+
+    @Test
+    public void refusedApplicantSeesTheReasonAndAppliesAgain() throws Exception {
         meTab(203).findViewById(R.id.me_promote_lin).performClick();
         PromoteActivity result = Screens.next(PromoteActivity.class);
         TextView reason = result.findViewById(R.id.tv_result);
         assertTrue(reason.isShown());
         assertTrue(reason.getText().toString().contains("结算账号与姓名不符"));
+        ((TextView) result.findViewById(R.id.et_name)).setText("赵云");
+        ((TextView) result.findViewById(R.id.et_phone)).setText("13800000203");
+        ((TextView) result.findViewById(R.id.et_code)).setText("1234");
+        assertEquals("申请已提交，请等待审核", apply(result));
+        assertEquals(1, user(203).get("isAuditing").getAsInt());
     }
 }

@@ -66,6 +66,7 @@ public class SchoolTest {
         assertEquals(6, courses.getAdapter().getItemCount());
         courses.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(300, Screens.next(CourseDetails96kActivity.class).getIntent().getIntExtra("courseId", 0));
+        loadTo(courses, 8);
 
         ((ViewPager) school.findViewById(R.id.view_pager)).setCurrentItem(1);
         Screens.settle();

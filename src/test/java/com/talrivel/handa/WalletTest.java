@@ -40,7 +40,7 @@ public class WalletTest {
     }
 
     @Test
-    public void salerWalletLeadsToTheAccountAndTheSettlement() throws Exception {
+    public void salerWalletShowsThePointsAndLeadsToTheAccountPointsAndSettlement() throws Exception {
         // the saler logs in from the Me tab while the app runs, and comes back to it
         Context app = RuntimeEnvironment.getApplication();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
@@ -59,6 +59,12 @@ public class WalletTest {
         main.get().findViewById(R.id.me_zhanghu_lin).performClick();
         MyWalletActivity wallet = Screens.next(MyWalletActivity.class);
         assertEquals("余额 : ¥ 0.00", text(wallet, R.id.wallet_gerenmoney));
+        assertEquals("15", text(wallet, R.id.currentScore));
+        assertEquals("15", text(wallet, R.id.windupScore));
+        wallet.findViewById(R.id.awardLayout).performClick();
+        Screens.next(ExchangeCenterActivity.class);
+        wallet.findViewById(R.id.recordLayout).performClick();
+        Screens.next(MyGoldActivity.class);
         wallet.findViewById(R.id.personAccountLayout).performClick();
         PersonalAcountActivity account = Screens.next(PersonalAcountActivity.class);
         assertEquals("0.00", text(account, R.id.tv_accountcash));
