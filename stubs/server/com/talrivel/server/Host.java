@@ -5,8 +5,9 @@
  *   | type <id name> <text> | back | show
  *   | shot <file.png> | open <Activity class> | quit
  * After each step it lets pending requests and the main looper settle, brings up any activity the
- * app started, runs the services it started, hands a finished one's result back to the one that
- * asked, answers the system's picture picker with a small generated PNG, and prints a toast shown.
+ * app started, runs the services it started or bound (made when first started or bound, anew after
+ * they ended), hands a finished one's result back to the one that asked, answers the system's
+ * picture picker with a small generated PNG, and prints a toast shown.
  * A dialog shown over the front screen is shown and clicked first. It holds no app logic.
  */
 package com.talrivel.server;
@@ -14,18 +15,15 @@ package com.talrivel.server;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ServiceInfo;
+import android.content.ServiceConnection;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Picture;
 import android.net.Uri;
-import android.os.IBinder;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -47,8 +45,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -71,6 +73,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = Host.Binding.class)
 public class Host {
 
     public static void main(String[] args) throws Exception {
@@ -82,7 +85,7 @@ public class Host {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     /** The running services, by class, as the system keeps one of each. */
-    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private int startId;
     /** For each screen of the stack, the intent that started it and whether a result was asked. */
     private final Deque<ShadowActivity.IntentForResult> started = new ArrayDeque<>();
@@ -91,7 +94,6 @@ public class Host {
     public void session() throws Exception {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
-        bindableServices(pkg);
         // the device's media player plays whatever source it is given, for a minute
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         open(new ShadowActivity.IntentForResult(launch, -1, null));
@@ -125,40 +127,37 @@ public class Host {
         settle();
     }
 
-    /** Services that answer a bind are made at the start, as the system would make them for the bind. */
+    /** The running service of the intent's class, made first if it is not running, as the system makes it. */
     @SuppressWarnings("unchecked")
-    private void bindableServices(String pkg) throws Exception {
-        for (ServiceInfo info : RuntimeEnvironment.getApplication().getPackageManager()
-                .getPackageInfo(pkg, PackageManager.GET_SERVICES).services) {
-            Class<? extends Service> type = (Class<? extends Service>) Class.forName(info.name);
-            ServiceController<? extends Service> controller = Robolectric.buildService(type).create();
-            IBinder binder = null;
+    private static ServiceController<? extends Service> service(Intent intent) {
+        String name = intent.getComponent().getClassName();
+        ServiceController<? extends Service> controller = services.get(name);
+        if (controller == null) {
             try {
-                binder = controller.get().onBind(new Intent(RuntimeEnvironment.getApplication(), type));
-            } catch (RuntimeException refused) {
-                // a service that can't be bound
+                controller = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalArgumentException(e);
             }
-            if (binder == null) {
-                controller.destroy();
-            } else {
-                services.put(info.name, controller);
-                shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                        new ComponentName(pkg, info.name), binder);
-            }
+            services.put(name, controller);
+        }
+        return controller;
+    }
+
+    /** The system's side of a bind: the app is handed the binder of the running service, made for the bind if need be. */
+    @Implements(className = ShadowContextImpl.CLASS_NAME)
+    public static class Binding extends ShadowContextImpl {
+        @Implementation
+        protected boolean bindService(Intent intent, ServiceConnection connection, int flags) {
+            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                    intent, intent.getComponent(), service(intent).get().onBind(intent));
+            return super.bindService(intent, connection, flags);
         }
     }
 
     /** Runs the services the app started and ends the ones it stopped. */
-    @SuppressWarnings("unchecked")
     private void runServices() throws Exception {
         for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            String name = intent.getComponent().getClassName();
-            ServiceController<? extends Service> controller = services.get(name);
-            if (controller == null) {
-                controller = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
-                services.put(name, controller);
-            }
-            controller.withIntent(intent).startCommand(0, ++startId);
+            service(intent).withIntent(intent).startCommand(0, ++startId);
         }
         for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) != null; ) {
             ServiceController<? extends Service> controller = services.remove(intent.getComponent().getClassName());
