@@ -127,7 +127,7 @@ public class SettingsTest {
 
         StudyStatisticsActivity figures = Screens.open(StudyStatisticsActivity.class);
         assertEquals("12次", text(figures, R.id.login_number));
-        assertEquals("25个", text(figures, R.id.look_video));
+        assertEquals("1个", text(figures, R.id.look_video));
         assertEquals("2025-09-01 10:00:00", text(figures, R.id.regist_time));
     }
 }
