@@ -198,6 +198,9 @@ public class Host {
                         row.performClick();
                     }
                 } else {
+                    // the finger scrolls the row into view first
+                    ((RecyclerView) list).scrollToPosition(position);
+                    settle();
                     ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView.performClick();
                 }
                 break;
