@@ -126,14 +126,20 @@ public class MeFragment extends BaseFragment {
             textView5.setVisibility(View.GONE);
             me_head_defali.setVisibility(View.VISIBLE);
             meHead.setVisibility(View.GONE);
-            meShouyiLin.setVisibility(View.GONE);
-            meJiesuanLin.setVisibility(View.GONE);
-            meShareLin.setVisibility(View.GONE);
-            meCodeLin.setVisibility(View.GONE);
-            meShareBtn.setVisibility(View.GONE);
+            showDistributorRows(false);
             meCounselorLin.setVisibility(View.GONE);
-            mePromoteLin.setVisibility(View.VISIBLE);
         }
+    }
+
+    /** A distributor's rows and share button, or in their place the row to apply for promotion. */
+    private void showDistributorRows(boolean distributor) {
+        int rows = distributor ? View.VISIBLE : View.GONE;
+        meShouyiLin.setVisibility(rows);
+        meJiesuanLin.setVisibility(rows);
+        meShareLin.setVisibility(rows);
+        meCodeLin.setVisibility(rows);
+        meShareBtn.setVisibility(rows);
+        mePromoteLin.setVisibility(distributor ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -205,21 +211,11 @@ public class MeFragment extends BaseFragment {
                         if (isDistributor == 1) {
                             switch (distributorStatus) {
                                 case 0:
-                                    meShouyiLin.setVisibility(View.VISIBLE);
-                                    meJiesuanLin.setVisibility(View.VISIBLE);
-                                    meShareLin.setVisibility(View.VISIBLE);
-                                    meCodeLin.setVisibility(View.VISIBLE);
-                                    meShareBtn.setVisibility(View.VISIBLE);
-                                    mePromoteLin.setVisibility(View.GONE);
+                                    showDistributorRows(true);
                                     break;
                             }
                         } else {
-                            meShouyiLin.setVisibility(View.GONE);
-                            meJiesuanLin.setVisibility(View.GONE);
-                            meShareLin.setVisibility(View.GONE);
-                            meCodeLin.setVisibility(View.GONE);
-                            meShareBtn.setVisibility(View.GONE);
-                            mePromoteLin.setVisibility(View.VISIBLE);
+                            showDistributorRows(false);
                         }
                         userDetail = response.getEntity().getUserDetail();
                         // With no userDetail, the counselor row keeps its current visibility.
