@@ -34,6 +34,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 public class AppServer {
@@ -43,6 +45,7 @@ public class AppServer {
     private final HttpServer server;
     private JsonObject db;
     private final Map<String, Function<Map<String, String>, JsonObject>> routes = new HashMap<>();
+    private final Set<String> faults = ConcurrentHashMap.newKeySet();
 
     /**
      * Starts the one server of this process on a free port of this machine and points the app's
@@ -94,6 +97,12 @@ public class AppServer {
             }
         }
         db = data;
+        faults.clear();
+    }
+
+    /** Answers the address of that name with a server error until the next reset, as a server that is down. */
+    public synchronized void fault(String addressName) {
+        faults.add(URI.create(address(addressName)).getPath());
     }
 
     /** The data; handlers run one at a time, so they may read and change it freely. */
@@ -126,8 +135,8 @@ public class AppServer {
         Function<Map<String, String>, JsonObject> handler = routes.get(exchange.getRequestURI().getPath());
         byte[] body;
         int status = 200;
-        if (handler == null) {
-            status = 404;
+        if (handler == null || faults.contains(exchange.getRequestURI().getPath())) {
+            status = handler == null ? 404 : 500;
             body = new byte[0];
         } else {
             JsonObject reply;
