@@ -3,6 +3,8 @@ package com.talrivel;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 
 import com.talrivel.server.AppServer;
 import com.talrivel.utils.SharedPreferencesUtils;
@@ -65,6 +67,21 @@ public class Screens {
 
     public static <T extends Activity> T open(Class<T> type) throws InterruptedException {
         return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** Pulls a list down to refresh it, as a finger would, and lets the answer come. */
+    public static void pull(SwipeRefreshLayout refresh) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        settle();
+    }
+
+    /** Binds a list's last row again, as scrolling back to it does, which asks once more for a page that failed. */
+    public static void retry(RecyclerView list) throws Exception {
+        list.getAdapter().notifyItemChanged(list.getAdapter().getItemCount() - 1);
+        settle();
     }
 
     /** Opens the screen the app started last, which must be of that type. */

@@ -29,12 +29,12 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
@@ -45,7 +45,7 @@ public class AppServer {
     private final HttpServer server;
     private JsonObject db;
     private final Map<String, Function<Map<String, String>, JsonObject>> routes = new HashMap<>();
-    private final Set<String> faults = ConcurrentHashMap.newKeySet();
+    private final Map<String, Map<String, String>> faults = new ConcurrentHashMap<>();
 
     /**
      * Starts the one server of this process on a free port of this machine and points the app's
@@ -100,9 +100,13 @@ public class AppServer {
         faults.clear();
     }
 
-    /** Answers the address of that name with a server error until the next reset, as a server that is down. */
-    public synchronized void fault(String addressName) {
-        faults.add(URI.create(address(addressName)).getPath());
+    /**
+     * Answers the address of that name with a server error until the next reset, as a server that is down; given a
+     * parameter's name and value, only the requests that carry them fail, such as one page of a list.
+     */
+    public void fault(String addressName, String... parameter) {
+        faults.put(URI.create(address(addressName)).getPath(),
+                parameter.length == 0 ? Collections.emptyMap() : Collections.singletonMap(parameter[0], parameter[1]));
     }
 
     /** The data; handlers run one at a time, so they may read and change it freely. */
@@ -135,7 +139,8 @@ public class AppServer {
         Function<Map<String, String>, JsonObject> handler = routes.get(exchange.getRequestURI().getPath());
         byte[] body;
         int status = 200;
-        if (handler == null || faults.contains(exchange.getRequestURI().getPath())) {
+        Map<String, String> fault = faults.get(exchange.getRequestURI().getPath());
+        if (handler == null || fault != null && params.entrySet().containsAll(fault.entrySet())) {
             status = handler == null ? 404 : 500;
             body = new byte[0];
         } else {

@@ -48,6 +48,8 @@ public class MeShouyiAdapter extends BaseAdapter {
 
         if (list.get(position).getProfit().getDataName() != null) {
             holder.num.setText(list.get(position).getProfit().getDataName());
+        } else {
+            holder.num.setText("");
         }
         holder.time.setText(list.get(position).getProfit().getAddTime());
         holder.price.setText("¥" + list.get(position).getProfit().getProfitMoney());

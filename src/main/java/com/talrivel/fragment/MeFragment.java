@@ -164,7 +164,8 @@ public class MeFragment extends BaseFragment {
         OkHttpUtils.post().params(map).url(Address.MY_MESSAGE).build().execute(new PublicEntityCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                cancelLoading();
+                IToast.show(getActivity(), "加载失败");
             }
 
             @Override
@@ -227,6 +228,7 @@ public class MeFragment extends BaseFragment {
                             }
                         }
                     } else {
+                        cancelLoading();
                         IToast.show(getActivity(), response.getMessage());
                     }
                 } catch (Exception e) {

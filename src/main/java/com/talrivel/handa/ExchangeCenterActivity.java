@@ -129,8 +129,6 @@ public class ExchangeCenterActivity extends BaseActivity {
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The counter stays advanced even when the request fails, because onError does
-                // nothing.
                 currentPage++;
                 getGiftList();
             }
@@ -158,7 +156,14 @@ public class ExchangeCenterActivity extends BaseActivity {
                 .execute(new GiftListEntityCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (swipeRefresh.isRefreshing()) {
+                            swipeRefresh.setRefreshing(false);
+                        } else if (mAdapter.isLoading()) {
+                            // the page that failed is asked for again on the next load-more
+                            currentPage--;
+                            mAdapter.loadMoreFail();
+                        }
+                        IToast.show("加载失败");
                     }
 
                     @Override

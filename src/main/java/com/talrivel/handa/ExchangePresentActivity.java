@@ -151,7 +151,7 @@ public class ExchangePresentActivity extends BaseActivity {
                 .execute(new ExchangeGiftCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        IToast.show("网络错误，请稍后再试");
                     }
 
                     @Override

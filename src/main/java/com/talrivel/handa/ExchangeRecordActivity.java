@@ -96,7 +96,6 @@ public class ExchangeRecordActivity extends BaseActivity {
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The counter is raised before the request and stays raised if the request fails.
                 currentPage++;
                 getGiftRecordList();
             }
@@ -128,7 +127,14 @@ public class ExchangeRecordActivity extends BaseActivity {
                 .execute(new GiftListEntityCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (swipeRefresh.isRefreshing()) {
+                            swipeRefresh.setRefreshing(false);
+                        } else if (mAdapter.isLoading()) {
+                            // the page that failed is asked for again on the next load-more
+                            currentPage--;
+                            mAdapter.loadMoreFail();
+                        }
+                        IToast.show("加载失败");
                     }
 
                     @Override

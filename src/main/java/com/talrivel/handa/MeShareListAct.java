@@ -15,6 +15,7 @@ import com.talrivel.base.BaseActivity;
 import com.talrivel.entity.PublicEntity;
 import com.talrivel.entity.PublicEntityCallback;
 import com.talrivel.utils.Address;
+import com.talrivel.utils.IToast;
 import com.talrivel.utils.SharedPreferencesUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -72,11 +73,10 @@ public class MeShareListAct extends BaseActivity {
                 .url(Address.SHAREPELPLE)
                 .build()
                 .execute(new PublicEntityCallback() {
-                    // Failures are ignored. No loading indicator was shown, so there is nothing to
-                    // dismiss.
+                    // No loading indicator was shown, so there is nothing to dismiss.
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        IToast.show("加载失败");
                     }
 
                     @Override

@@ -176,6 +176,12 @@ public class MyGoldActivity extends BaseActivity {
         OkHttpUtils.post().params(map).url(Address.getGoldRecordList).build().execute(new GoldRecordEntityCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mAdapter.isLoading()) {
+                    // the page that failed is asked for again on the next load-more
+                    currentPage--;
+                    mAdapter.loadMoreFail();
+                }
+                IToast.show("加载失败");
             }
 
             @Override

@@ -155,7 +155,12 @@ public class MyLevelActivity extends BaseActivity {
         OkHttpUtils.post().params(map).url(Address.getLevelRuleList).build().execute(new LevelListBeanEntityCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (mAdapter.isLoading()) {
+                    // the page that failed is asked for again on the next load-more
+                    currentPage--;
+                    mAdapter.loadMoreFail();
+                }
+                IToast.show("加载失败");
             }
 
             @Override

@@ -305,7 +305,7 @@ public class PromoteActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        IToast.show("网络错误，请稍后再试");
                     }
 
                     @Override
@@ -343,7 +343,7 @@ public class PromoteActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                IToast.show("网络错误，请稍后再试");
             }
 
             @Override
@@ -405,7 +405,7 @@ public class PromoteActivity extends BaseActivity {
                 .execute(new PublicEntityCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        IToast.show("网络错误，请稍后再试");
                     }
 
                     @Override

@@ -142,4 +142,13 @@ public class DistributionTest {
         assertEquals("李明", row(earnings, 0, R.id.type));
         assertEquals("暂未完善", row(earnings, 1, R.id.type));
     }
+
+    @Test
+    public void earningsRowWithoutACourseNameShowsNoOtherRowsName() throws Exception {
+        AppServer.start().find("profits", "221").remove("dataName");
+        ListView list = Screens.open(MeShouyiAct.class).findViewById(R.id.list_view);
+        View recycled = list.getAdapter().getView(0, null, list);
+        TextView name = list.getAdapter().getView(1, recycled, list).findViewById(R.id.jiesuan_item_num_title);
+        assertEquals("", name.getText().toString());
+    }
 }

@@ -1,8 +1,10 @@
 package com.talrivel.handa;
 
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.talrivel.Screens;
 import com.talrivel.server.AppServer;
@@ -105,5 +107,28 @@ public class GiftExchangeTest {
         assertFalse(exchange.isFinishing());
         assertEquals(0, count("giftRecords", 2));
         assertEquals(2, count("integralRecords", 2));
+    }
+
+    /** A failed page or pull leaves neither screen loading; the next pull lists the gifts again. */
+    @Test
+    public void failedPagesAndPullsEndTheirLoading() throws Exception {
+        Screens.login(1);
+        AppServer.start().fault("getGiftList", "currentPage", "2");
+        ExchangeCenterActivity center = Screens.open(ExchangeCenterActivity.class);
+        AppServer.start().fault("getGiftRecordList", "currentPage", "2");
+        ExchangeRecordActivity records = Screens.open(ExchangeRecordActivity.class);
+        for (android.app.Activity screen : new android.app.Activity[]{center, records}) {
+            RecyclerView list = screen.findViewById(R.id.view_main);
+            assertFalse(((BaseQuickAdapter) list.getAdapter()).isLoading());
+            SwipeRefreshLayout refresh = screen.findViewById(R.id.swipe_refresh);
+            AppServer.start().fault("getGiftList");
+            AppServer.start().fault("getGiftRecordList");
+            Screens.pull(refresh);
+            assertFalse(refresh.isRefreshing());
+            assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+            AppServer.start().reset();
+            Screens.pull(refresh);
+            assertEquals(screen == center ? 3 : 1, ((BaseQuickAdapter) list.getAdapter()).getData().size());
+        }
     }
 }

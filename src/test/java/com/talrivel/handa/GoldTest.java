@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import com.talrivel.Screens;
 import com.talrivel.adapter.GoldAdapter;
+import com.talrivel.adapter.LevelRuleAdapter;
+import com.talrivel.server.AppServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -13,10 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.talrivel.handa.AddressBookTest.click;
 import static com.talrivel.handa.AddressBookTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoldTest {
@@ -74,5 +78,23 @@ public class GoldTest {
         RecyclerView rules = level.findViewById(R.id.view_main);
         assertEquals(5, rules.getAdapter().getItemCount());
         assertEquals("每日登录", ((TextView) rules.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void aPageThatFailsToLoadIsAskedForAgain() throws Exception {
+        AppServer.start().fault("getGoldRecordList", "currentPage", "2");
+        RecyclerView records = Screens.open(MyGoldActivity.class).findViewById(R.id.view_main);
+        records.scrollToPosition(records.getAdapter().getItemCount() - 1);
+        Screens.settle();
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+        AppServer.start().reset();
+        Screens.retry(records);
+        assertEquals(12, ((GoldAdapter) records.getAdapter()).getData().size());
+
+        AppServer.start().fault("getLevelRuleList", "currentPage", "2");
+        LevelRuleAdapter rules = (LevelRuleAdapter) ((RecyclerView) Screens.open(MyLevelActivity.class)
+                .findViewById(R.id.view_main)).getAdapter();
+        assertFalse("the failed page leaves the list loading", rules.isLoading());
+        assertEquals(5, rules.getData().size());
     }
 }

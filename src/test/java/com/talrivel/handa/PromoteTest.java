@@ -174,6 +174,18 @@ public class PromoteTest {
     }
 
     @Test
+    public void meTabEndsItsLoadingWhenTheUserCantBeHad() throws Exception {
+        AppServer.start().fault("MY_MESSAGE");
+        meTab(1);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+        AppServer.start().reset();
+        meTab(999);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void refusedApplicantSeesTheReasonAndAppliesAgain() throws Exception {
         meTab(203).findViewById(R.id.me_promote_lin).performClick();
         PromoteActivity result = Screens.next(PromoteActivity.class);
