@@ -130,7 +130,14 @@ public class SchoolCourseFragment extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e, int i) {
-
+                if (swipeRefresh.isRefreshing()) {
+                    swipeRefresh.setRefreshing(false);
+                } else if (mAdapter.isLoading()) {
+                    // the page that failed is asked for again on the next load-more
+                    currentPage--;
+                    mAdapter.loadMoreFail();
+                }
+                IToast.show(getContext(), "加载失败");
             }
 
             @Override

@@ -225,7 +225,7 @@ public class AddressActivity extends BaseActivity {
         OkHttpUtils.post().params(map).url(Address.updateAddress).build().execute(new ExchangeGiftCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                IToast.show("网络错误，请稍后再试");
             }
 
             @Override
@@ -256,7 +256,7 @@ public class AddressActivity extends BaseActivity {
         OkHttpUtils.post().params(map).url(Address.addAddress).build().execute(new ExchangeGiftCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                IToast.show("网络错误，请稍后再试");
             }
 
             @Override

@@ -204,6 +204,7 @@ public class AddressListActivity extends BaseActivity {
                 try {
                     if (response.isSuccess()) {
                         currentPage = 1;
+                        mAdapter.setEnableLoadMore(true);
                         getAddressList();
                     } else {
                         IToast.show(response.getMessage());
@@ -235,7 +236,8 @@ public class AddressListActivity extends BaseActivity {
         } else {
             mAdapter.replaceData(userAddressList);
         }
-        // After an empty page, load-more is marked finished and disabled.
+        // After an empty page, load-more is marked finished and disabled until the list reloads
+        // from the first page.
         if (isEnd) {
             mAdapter.loadMoreEnd();
             mAdapter.setEnableLoadMore(false);
@@ -250,9 +252,10 @@ public class AddressListActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Any successful add or edit reloads from the first page.
+        // Any successful add or edit reloads from the first page, with paging on again.
         if (resultCode == RESULT_OK) {
             currentPage = 1;
+            mAdapter.setEnableLoadMore(true);
             getAddressList();
         }
     }

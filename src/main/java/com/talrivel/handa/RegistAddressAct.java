@@ -78,6 +78,7 @@ public class RegistAddressAct extends BaseActivity{
             @Override
             public void onError(Call call, Exception e, int id) {
                 cancelLoading();
+                Toast.makeText(RegistAddressAct.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override

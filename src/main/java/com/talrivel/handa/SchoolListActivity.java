@@ -123,7 +123,14 @@ public class SchoolListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (swipeRefresh.isRefreshing()) {
+                            swipeRefresh.setRefreshing(false);
+                        } else if (mAdapter.isLoading()) {
+                            // the page that failed is asked for again on the next load-more
+                            currentPage--;
+                            mAdapter.loadMoreFail();
+                        }
+                        IToast.show(SchoolListActivity.this, "加载失败");
                     }
                 });
     }

@@ -72,6 +72,15 @@ public class CheckLoginLimitService extends Service {
         return START_STICKY;
     }
 
+    @Override
+    public void onDestroy() {
+        // the polling ends with the service; a new start schedules it again
+        if (service != null) {
+            service.shutdown();
+        }
+        super.onDestroy();
+    }
+
     private void checkLoginLimit(long userId, String cookieTime) {
         OkHttpUtils.get().addParams("cookieTime", cookieTime).addParams("userId", String.valueOf(userId)).url(Address.CHECK_USERISLOGIN).
                 build().execute(new PublicEntityCallback() {

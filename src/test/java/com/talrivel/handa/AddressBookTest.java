@@ -19,11 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -186,5 +188,31 @@ public class AddressBookTest {
         assertEquals(1, shadowOf(areas).getResultCode());
         assertEquals(102, shadowOf(areas).getResultIntent().getIntExtra("addressId", 0));
         assertEquals("江苏省", shadowOf(areas).getResultIntent().getStringExtra("addressName"));
+    }
+
+    @Test
+    public void aListPagedToItsEndPagesAgainAfterAnAdd() throws Exception {
+        for (int id = 1000; id < 1009; id++) {
+            JsonObject copy = stored(192).deepCopy();
+            copy.addProperty("id", id);
+            AppServer.start().db().getAsJsonArray("addresses").add(copy);
+        }
+        AddressListActivity list = Screens.open(AddressListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.view_main);
+        for (int last : new int[]{9, 10}) {
+            rows.scrollToPosition(last);
+            Screens.settle();
+        }
+        assertEquals(11, rows(list));
+        addAddress(list, "林晓", "13800000001", "文三路 1 号");
+        assertEquals(12, rows(list));
+    }
+
+    @Test
+    public void registrationAreaListEndsItsLoadingWhenItFails() throws Exception {
+        AppServer.start().fault("USERAREALIST");
+        Screens.open(RegistAddressAct.class);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -3,11 +3,13 @@ package com.talrivel.handa;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.talrivel.Screens;
 import com.talrivel.course.CourseDetails96kActivity;
+import com.talrivel.server.AppServer;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
@@ -15,8 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,5 +76,28 @@ public class SchoolTest {
         Screens.settle();
         TextView info = school.findViewById(R.id.tv_content);
         assertTrue(info.getText().toString().contains("启明教育创办于2010年"));
+    }
+
+    /** Fails the second page and then a pull: the page is asked for again, the pull stops spinning. */
+    private static void failAPageThenAPull(android.app.Activity screen, String address) throws Exception {
+        AppServer.start().fault(address, "page.currentPage", "2");
+        RecyclerView list = screen.findViewById(R.id.view_main);
+        list.scrollToPosition(5);
+        Screens.settle();
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+        AppServer.start().reset();
+        Screens.retry(list);
+        assertEquals(8, list.getAdapter().getItemCount());
+        AppServer.start().fault(address);
+        SwipeRefreshLayout refresh = screen.findViewById(R.id.swipe_refresh);
+        Screens.pull(refresh);
+        assertFalse(refresh.isRefreshing());
+    }
+
+    @Test
+    public void theSchoolListAndASchoolsCoursesEndTheirLoadingOnFailure() throws Exception {
+        failAPageThenAPull(Screens.open(SchoolListActivity.class), "BRANDSCHOOLLIST");
+        failAPageThenAPull(Screens.open(SchoolDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SchoolDetailActivity.class).putExtra("schoolId", 300)), "BRANDSCHOOLCOURSE");
     }
 }
