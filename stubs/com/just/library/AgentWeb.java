@@ -1,5 +1,6 @@
 // Stand-in for the AgentWeb library (com.just.library): puts a platform android.webkit.WebView,
-// with a loading bar over it, into a parent view and loads a URL.
+// with a loading bar over it, into a parent view and loads a URL; its life cycle pauses, resumes
+// and destroys that web view.
 package com.just.library;
 
 import android.app.Activity;
@@ -14,7 +15,32 @@ import android.widget.ProgressBar;
 
 public class AgentWeb {
 
-    private AgentWeb() {
+    private final WebView webView;
+
+    private AgentWeb(WebView webView) {
+        this.webView = webView;
+    }
+
+    public WebLifeCycle getWebLifeCycle() {
+        return new WebLifeCycle() {
+            @Override
+            public void onResume() {
+                webView.onResume();
+                webView.resumeTimers();
+            }
+
+            @Override
+            public void onPause() {
+                webView.onPause();
+                webView.pauseTimers();
+            }
+
+            @Override
+            public void onDestroy() {
+                webView.stopLoading();
+                webView.destroy();
+            }
+        };
     }
 
     public static AgentBuilder with(Activity activity) {
@@ -79,7 +105,7 @@ public class AgentWeb {
             if (url != null) {
                 webView.loadUrl(url);
             }
-            return new AgentWeb();
+            return new AgentWeb(webView);
         }
     }
 }

@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.talrivel.Screens;
 import com.talrivel.entity.EntityCourse;
 import com.talrivel.entity.EntityPublic;
@@ -14,6 +15,7 @@ import com.talrivel.handa.MainActivity;
 import com.talrivel.handa.R;
 import com.talrivel.live.fragment.MyLiveChildFragment;
 import com.talrivel.live2.activity.JLLiveDetailsActivity;
+import com.talrivel.server.AppServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -78,6 +81,22 @@ public class LiveListTest {
         past.performItemClick(past.getAdapter().getView(0, null, past), 0, 0);
         JLLiveDetailsActivity details = Screens.next(JLLiveDetailsActivity.class);
         assertEquals(620, details.getIntent().getIntExtra("courseId", 0));
+    }
+
+    @Test
+    public void myLiveListsSpinnersStopAndLoadMoreGivesItsPageBackWhenTheServerFails() throws Exception {
+        Screens.login(1);
+        MyLiveActivity screen = Screens.open(MyLiveActivity.class);
+        Fragment child = screen.getSupportFragmentManager().getFragments().get(0);
+        SwipeToLoadLayout layout = child.getView().findViewById(R.id.swipeToLoadLayout);
+        AppServer.start().fault("LIVE_USER");
+        layout.setRefreshing(true);
+        Screens.settle();
+        assertFalse(layout.isRefreshing());
+        layout.setLoadingMore(true);
+        Screens.settle();
+        assertFalse(layout.isLoadingMore());
+        assertEquals(1, (int) ReflectionHelpers.getField(child, "page"));
     }
 
     @Test

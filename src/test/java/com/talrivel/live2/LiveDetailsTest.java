@@ -1,5 +1,6 @@
 package com.talrivel.live2;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import com.pelvador.uilibs.Param;
 import com.pelvador.uilibs.watch.WatchActivity;
 import com.talrivel.Screens;
+import com.talrivel.server.AppServer;
 import com.talrivel.handa.ConfirmOrderLiveActivity;
 import com.talrivel.handa.LoginActivity;
 import com.talrivel.handa.R;
@@ -28,8 +30,10 @@ import com.talrivel.widget.AnimRatingBar;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -154,11 +158,18 @@ public class LiveDetailsTest {
         JLLiveDetailsActivity screen = details(620);
         assertEquals("查看回放", text(screen, DetailsIntroductionFragment.class, R.id.get_into));
         click(view(screen, DetailsIntroductionFragment.class, R.id.get_into));
-        JLLiveLookBackActivity replay = Screens.next(JLLiveLookBackActivity.class);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<JLLiveLookBackActivity> controller = Robolectric.buildActivity(JLLiveLookBackActivity.class, started).setup();
+        JLLiveLookBackActivity replay = controller.get();
         String url = replay.getIntent().getStringExtra("wacthBackUrl");
         assertTrue(url, url.endsWith("/app/live/replay?courseId=620"));
         WebView web = findWebView(replay.findViewById(R.id.contener));
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        // leaving with back pauses the page and lets it go
+        controller.pause();
+        assertTrue(shadowOf(web).wasOnPauseCalled());
+        controller.stop().destroy();
+        assertTrue(shadowOf(web).wasDestroyCalled());
     }
 
     private static WebView findWebView(View view) {
@@ -206,6 +217,53 @@ public class LiveDetailsTest {
         JLLiveDetailsActivity paid = details(600);
         click(view(paid, DetailsIntroductionFragment.class, R.id.immediately));
         Screens.next(LoginActivity.class);
+    }
+
+    /** Adds a fragment of the older details set to a details screen, which gives it its courseId. */
+    private static <T extends Fragment> T host(JLLiveDetailsActivity screen, T fragment) throws Exception {
+        screen.getSupportFragmentManager().beginTransaction().add(R.id.fragment_layout, fragment).commitNow();
+        Screens.settle();
+        return fragment;
+    }
+
+    @Test
+    public void olderIntroductionsEnterButtonStartsOnePlayFlow() throws Exception {
+        Screens.login(1);
+        JLLiveDetailsActivity screen = details(630);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        com.talrivel.live.fragment.DetailsIntroductionFragment intro = new com.talrivel.live.fragment.DetailsIntroductionFragment();
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DetailsIntroductionFragment) {
+                intro.setArguments(fragment.getArguments());
+            }
+        }
+        int toasts = ShadowToast.shownToastCount();
+        click(host(screen, intro).getView().findViewById(R.id.get_into));
+        // a lookup that fails shows a toast; one that succeeds starts a screen
+        int flows = ShadowToast.shownToastCount() - toasts;
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            flows++;
+        }
+        assertEquals(1, flows);
+    }
+
+    @Test
+    public void olderDiscussionEndsItsLoadingWhenTheServerFailsAndGivesTheCommentBack() throws Exception {
+        Screens.login(1);
+        JLLiveDetailsActivity screen = details(600);
+        AppServer.start().fault("COURSE_COMMENT_LIST");
+        AppServer.start().fault("ADD_COURSE_COMMENT");
+        View discussion = host(screen, new com.talrivel.live.fragment.DetailsDiscussionFragment()).getView();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertFalse(loading.isShowing());
+
+        EditText edit = discussion.findViewById(R.id.discuss_setEdit);
+        edit.setText("老师讲得清楚");
+        click(discussion.findViewById(R.id.send_message));
+        assertFalse(loading.isShowing());
+        assertEquals("老师讲得清楚", edit.getText().toString());
+        assertEquals("网络错误，请稍后再试", ShadowToast.getTextOfLatestToast());
     }
 
     /** Needs the course area's COURSE_COMMENT_LIST and ADD_COURSE_COMMENT answers (shared "comments"). */

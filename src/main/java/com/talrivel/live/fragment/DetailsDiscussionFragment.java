@@ -96,6 +96,7 @@ public class DetailsDiscussionFragment extends BaseFragment {
         OkHttpUtils.post().params(params).url(Address.COURSE_COMMENT_LIST).build().execute(new PublicEntityCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                cancelLoading();
                 IToast.show(getActivity(), "加载失败");
             }
 
@@ -157,7 +158,7 @@ public class DetailsDiscussionFragment extends BaseFragment {
         }
     }
 
-    private void getAdd_Course_Comment(int userId, final int courseId, int kpointId, String content) {
+    private void getAdd_Course_Comment(int userId, final int courseId, int kpointId, final String content) {
         Map<String, String> params = new HashMap<>();
         params.put("userId", String.valueOf(userId));
         params.put("courseAssess.courseId", String.valueOf(courseId));
@@ -168,7 +169,9 @@ public class DetailsDiscussionFragment extends BaseFragment {
         OkHttpUtils.post().params(params).url(Address.ADD_COURSE_COMMENT).build().execute(new PublicEntityCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                cancelLoading();
+                discussSetEdit.setText(content);
+                IToast.show(getActivity(), "网络错误，请稍后再试");
             }
 
             @Override

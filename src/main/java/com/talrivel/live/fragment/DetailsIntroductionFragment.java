@@ -148,8 +148,6 @@ public class DetailsIntroductionFragment extends BaseFragment {
                     EntityLive entityLive = towList.get(0);
                     cid = entityLive.getChannelId();
                     polyvPermission.applyPermission(getActivity(), PolyvPermission.OperationType.play);
-                    cid = entityLive.getChannelId();
-                    polyvPermission.applyPermission(getActivity(), PolyvPermission.OperationType.play);
                 } else {
                     Toast.makeText(getActivity(), "没有直播视频", Toast.LENGTH_SHORT).show();
                 }

@@ -100,6 +100,10 @@ public class MyLiveChildFragment extends BaseVisibleFragment {
                 .execute(new PublicEntityCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        swipeToLoadLayout.setRefreshing(false);
+                        swipeToLoadLayout.setLoadingMore(false);
+                        // A failed load-more gives its page back, so the next one asks for it again.
+                        if (page > 1) page--;
                         nullText.setText(R.string.load_error);
                     }
 

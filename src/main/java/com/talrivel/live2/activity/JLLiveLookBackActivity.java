@@ -54,6 +54,25 @@ public class JLLiveLookBackActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onPause() {
+        agentWeb.getWebLifeCycle().onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        agentWeb.getWebLifeCycle().onResume();
+        super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The web view stops playing and lets the screen go.
+        agentWeb.getWebLifeCycle().onDestroy();
+        super.onDestroy();
+    }
+
     @OnClick(R.id.back_layout)
     public void onViewClicked() {
         finish();

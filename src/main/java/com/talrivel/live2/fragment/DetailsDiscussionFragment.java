@@ -231,7 +231,7 @@ public class DetailsDiscussionFragment extends BaseFragment {
         OkHttpUtils.post().params(params).url(Address.ADD_COURSE_COMMENT).build().execute(new PublicEntityCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                IToast.show(getActivity(), "网络错误，请稍后再试");
             }
 
             @Override

@@ -154,10 +154,13 @@ public class DetailsIntroductionFragment extends BaseFragment {
                             // The field is replaced even when the new list is empty. onItemClick
                             // reads this field, not the adapter's list.
                             teacherList = entity.getTeacherList();
-                            // A null or empty list leaves any earlier adapter in place.
+                            // A null or empty list also drops any earlier adapter, so no row
+                            // is left to tap past the list's end.
                             if (teacherList != null && teacherList.size() > 0) {
                                 LiveTeacherAdapter adapter = new LiveTeacherAdapter(getActivity(), teacherList);
                                 teacherListview.setAdapter(adapter);
+                            } else {
+                                teacherListview.setAdapter(null);
                             }
                         }
                     } catch (Exception ignored) {
