@@ -1,7 +1,8 @@
 // Stand-in for the pelvador live native layer (push side). Nothing is encoded or sent: it checks
 // the parameters SetParam gets, accepts a publish to an rtmp/http address, counts the audio and
 // video bytes pushed while publishing, and reports its events through the registered
-// PelvadorLiveObs with the ids LivePusher handles (0 connected, 1 connect failed, 6 bad params).
+// PelvadorLiveObs (until it is removed) with the ids LivePusher handles (0 connected, 1 connect
+// failed, 6 bad params).
 package com.pelvador.jni;
 
 import android.net.Uri;
@@ -52,6 +53,10 @@ public class PelvadorLiveApi {
 
     public void AddPushObs(PelvadorLiveObs obs) {
         if (obs != null && !mObservers.contains(obs)) mObservers.add(obs);
+    }
+
+    public void RemovePushObs(PelvadorLiveObs obs) {
+        mObservers.remove(obs);
     }
 
     /** Returns 0 when the JSON holds every value a publish needs, in range; -1 otherwise. */

@@ -98,7 +98,8 @@ public class LivePusher implements IVHLivePusher {
 
     /**
      * Order matters: captures start first, then the native parameters are applied, then publishing
-     * begins. An empty url is ignored without any error callback.
+     * begins; a failed step stops the captures already started. An empty url is ignored without
+     * any error callback.
      */
     @Override
     public void start(String url) {
@@ -117,6 +118,7 @@ public class LivePusher implements IVHLivePusher {
         if (mAudioCapture != null) {
             rc = mAudioCapture.startCapture();
             if (rc != -1) {
+                if (mVideoCapture != null) mVideoCapture.stopCapture();
                 sendError(3, rc, "音频采集启动失败");
                 return;
             }
@@ -124,6 +126,8 @@ public class LivePusher implements IVHLivePusher {
         // SetParam returns 0 on success, unlike the captures.
         rc = mApi.SetParam(mConfigParam,PelvadorLiveApi.LiveCreateType.kLivePublish.getValue());
         if (rc != 0) {
+            if (mVideoCapture != null) mVideoCapture.stopCapture();
+            if (mAudioCapture != null) mAudioCapture.stopCapture();
             sendError(2, 3, "直播参数有误");
             return;
         }
@@ -164,9 +168,10 @@ public class LivePusher implements IVHLivePusher {
 
     @Override
     public void release() {
-        // Only a running pusher is stopped first. Once released the state is END, and the captures
-        // refuse to start again.
+        // Only a running pusher is stopped first. Once released the state is END, the captures
+        // refuse to start again and the shared native instance no longer reports to this pusher.
         if (mState == Constants.State.START) stop();
+        mApi.RemovePushObs(mObs);
         if (mVideoCapture != null) mVideoCapture.releaseCapture();
         if (mAudioCapture != null) mAudioCapture.releaseCapture();
         if (encodeType == VHLivePushFormat.ENCODE_TYPE_HARD) mHardEncoder.release();

@@ -66,7 +66,9 @@ public class VHAudioCapture implements IVHCapture {
         switch (mStatus) {
             case IDLE:
             case STOP: {
-                mAudioRecorder.startRecording();
+                // A recorder that failed to initialize (e.g. no microphone permission) can't
+                // record; it is reported below rather than thrown.
+                if (mAudioRecorder.getState() == AudioRecord.STATE_INITIALIZED) mAudioRecorder.startRecording();
                 if (mAudioRecorder.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
                     Log.e(TAG, "audio capture start failed,please check audio record permission");
                     return 2;

@@ -1,5 +1,6 @@
 package com.pelvador.push;
 
+import android.media.AudioRecord;
 import android.os.Looper;
 
 import com.pelvador.jni.PelvadorLiveApi;
@@ -14,6 +15,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,6 +139,27 @@ public class LivePusherTest {
         settle();
         assertEquals("[error 2/5]", heard.toString());
         assertEquals(Constants.State.IDLE, pusher.getState());
+    }
+
+    @Test
+    public void microphoneThatFailedToInitializeIsReportedNotThrown() {
+        LivePusher pusher = pusher(new VHLivePushConfig());
+        AudioRecord recorder = ReflectionHelpers.getField(audio, "mAudioRecorder");
+        ReflectionHelpers.setField(recorder, "mState", AudioRecord.STATE_UNINITIALIZED);
+        pusher.start(ADDRESS);
+        settle();
+        assertEquals("[error 3/2]", heard.toString());
+        assertEquals(Constants.State.IDLE, pusher.getState());
+    }
+
+    @Test
+    public void aReleasedPusherNoLongerHearsTheEngine() {
+        LivePusher released = pusher(new VHLivePushConfig());
+        released.release();
+        new LivePusher(new FrameCapture(), null, new VHLivePushConfig()).start(ADDRESS);
+        settle();
+        assertEquals("[]", heard.toString());
+        assertEquals(Constants.State.END, released.getState());
     }
 
     @Test
