@@ -139,16 +139,14 @@ public class LivePusherTest {
         settle();
         assertEquals("[error 2/5]", heard.toString());
         assertEquals(Constants.State.IDLE, pusher.getState());
-    }
 
-    @Test
-    public void microphoneThatFailedToInitializeIsReportedNotThrown() {
-        LivePusher pusher = pusher(new VHLivePushConfig());
+        // a microphone that failed to initialize (no permission) is reported, not thrown
+        video.startResult = -1;
         AudioRecord recorder = ReflectionHelpers.getField(audio, "mAudioRecorder");
         ReflectionHelpers.setField(recorder, "mState", AudioRecord.STATE_UNINITIALIZED);
         pusher.start(ADDRESS);
         settle();
-        assertEquals("[error 3/2]", heard.toString());
+        assertEquals("[error 2/5, error 3/2]", heard.toString());
         assertEquals(Constants.State.IDLE, pusher.getState());
     }
 
