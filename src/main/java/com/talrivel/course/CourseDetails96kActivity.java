@@ -294,9 +294,10 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k {
                         parentId = lists.get(0).getId();
 
                         // When opened from play history, the saved lesson is checked and played at
-                        // once. Otherwise the default lesson is only checked, and playback waits
-                        // for iv_play or the buy button.
-                        if (playHistoryTab) {
+                        // once on the first answer. Otherwise the current lesson (at first the
+                        // default one) is only checked, and playback waits for iv_play or the buy
+                        // button, so a resume neither restarts nor swaps the lesson that plays.
+                        if (playHistoryTab && kpointId == 0) {
                             isPlayImmediately = true;
                             //查询本地缓存数据库,取出播放时长
                             StudyRecordBeanDao recordBeanDao = GreenDaoManager.getInstance().getNewSession().getStudyRecordBeanDao();
@@ -313,8 +314,10 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k {
                             verificationPlayVideo(HistoryKpointId,courseEntity.getName());
                         } else {
                             isPlayImmediately = false;
-                            verificationPlayVideo(entity.getDefaultKpointId(), courseEntity.getName());
+                            verificationPlayVideo(kpointId != 0 ? kpointId : entity.getDefaultKpointId(), courseEntity.getName());
                         }
+                    } else {
+                        cancelLoading();
                     }
                 } catch (Exception e) {
                     Log.i("xiangyao", e.toString());

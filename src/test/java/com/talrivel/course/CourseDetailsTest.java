@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -170,5 +171,25 @@ public class CourseDetailsTest {
         controller.resume();
         Screens.settle();
         assertEquals(3, activity.viewPager.getAdapter().getCount());
+    }
+
+    @Test
+    public void aHistoryLessonKeepsPlayingAcrossAPauseAndResume() throws Exception {
+        ActivityController<CourseDetails96kActivity> controller = Robolectric.buildActivity(CourseDetails96kActivity.class,
+                course(401).putExtra("HistoryKpointId", 412).putExtra("playHistoryTab", true)).setup();
+        Screens.settle();
+        CourseDetails96kActivity activity = controller.get();
+        assertTrue(player(activity), player(activity).contains("/video/412.mp4\n播放中"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        controller.pause().resume();
+        Screens.settle();
+        assertEquals(412, activity.kpointId);
+        assertTrue(activity.mSuperPlayerView.getCurrentPlaybackTime() >= 30);
+    }
+
+    @Test
+    public void anUnknownCourseEndsTheLoading() throws Exception {
+        Screens.open(CourseDetails96kActivity.class, course(999));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
