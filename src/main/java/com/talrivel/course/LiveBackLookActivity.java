@@ -71,12 +71,12 @@ public class LiveBackLookActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The extra key is spelled "wacthBackUrl" and must match the sender exactly. Because
-        // resolution runs in onResume, it starts again each time the activity returns to the
-        // foreground.
+        // The extra key is spelled "wacthBackUrl" and must match the sender exactly. Resolution
+        // runs until the player holds the addresses, so a return to the foreground keeps playing.
         String watchBackUrl = getIntent().getStringExtra("wacthBackUrl");
         String liveName = getIntent().getStringExtra("liveName");
-        getUrlFromSdk(watchBackUrl,liveName);
+        if (mVideoPlayer.getUrlMap().isEmpty())
+            getUrlFromSdk(watchBackUrl,liveName);
     }
 
     private void getUrlFromSdk(String wacthBackUrl,final String liveName) {
