@@ -51,7 +51,7 @@ public class DataBaseManager {
     }
 
     public <T> void insertOrReplaceAll(ArrayList<T> data) {
-        liteOrm.insert(data, ConflictAlgorithm.Ignore);
+        liteOrm.insert(data, ConflictAlgorithm.Replace);
     }
 
 

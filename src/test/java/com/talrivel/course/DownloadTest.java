@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import static com.talrivel.course.DownloadSteps.await;
 import static com.talrivel.course.DownloadSteps.openDownloadScreen;
@@ -111,6 +113,23 @@ public class DownloadTest {
             String id = event.getDownloadInfo().getId();
             completed += id.substring(id.indexOf("/files/"));
         }
+    }
+
+    /** A row of the app's record database. */
+    public static class Record {
+        long id = 1;
+        String name;
+    }
+
+    @Test
+    public void recordsSavedAgainReplaceTheOldOnes() {
+        Record old = new Record();
+        old.name = "第一讲";
+        Record now = new Record();
+        now.name = "第一讲（新）";
+        DataBaseManager.getInstance().insertOrReplaceAll(new ArrayList<>(Arrays.asList(old)));
+        DataBaseManager.getInstance().insertOrReplaceAll(new ArrayList<>(Arrays.asList(now)));
+        assertEquals("第一讲（新）", DataBaseManager.getInstance().getQueryByWhere(Record.class, "id", 1).get(0).name);
     }
 
     @Test
