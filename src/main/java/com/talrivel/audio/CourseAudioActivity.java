@@ -363,22 +363,25 @@ public class CourseAudioActivity extends BaseActivity {
                 // Ringing pauses and idle resumes. Off-hook is not handled, so a call answered
                 // after ringing stays paused.
                 TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-                telephonyManager.listen(new PhoneStateListener() {
-                    @Override
-                    public void onCallStateChanged(int state, String incomingNumber) {
-                        super.onCallStateChanged(state, incomingNumber);
-                        switch (state) {
-                            case TelephonyManager.CALL_STATE_IDLE: //挂断恢复播放
-                                if (iservice != null)
-                                    iservice.callrePlayMusic();
-                                break;
-                            case TelephonyManager.CALL_STATE_RINGING://来电
-                                if (iservice != null)
-                                    iservice.callPauseMusic();
-                                break;
-                        }
-                    }
-                }, PhoneStateListener.LISTEN_CALL_STATE);
+                telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+            }
+        }
+    };
+
+    // One listener for every broadcast, so listening again replaces it; onDestroy removes it.
+    private PhoneStateListener phoneStateListener = new PhoneStateListener() {
+        @Override
+        public void onCallStateChanged(int state, String incomingNumber) {
+            super.onCallStateChanged(state, incomingNumber);
+            switch (state) {
+                case TelephonyManager.CALL_STATE_IDLE: //挂断恢复播放
+                    if (iservice != null)
+                        iservice.callrePlayMusic();
+                    break;
+                case TelephonyManager.CALL_STATE_RINGING://来电
+                    if (iservice != null)
+                        iservice.callPauseMusic();
+                    break;
             }
         }
     };
@@ -395,6 +398,7 @@ public class CourseAudioActivity extends BaseActivity {
         stopService(intentService);
         // Pairs with registerHeadsetPlugReceiver in initComponent.
         unregisterReceiver(headsetPlugReceiver);
+        ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
         super.onDestroy();
     }
 

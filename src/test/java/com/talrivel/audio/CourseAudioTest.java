@@ -1,5 +1,8 @@
 package com.talrivel.audio;
 
+import android.content.Intent;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,8 +16,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowTelephonyManager;
+
+import java.lang.reflect.Method;
 
 import static com.talrivel.course.DownloadSteps.await;
 import static com.talrivel.course.DownloadSteps.pick;
@@ -22,6 +31,7 @@ import static com.talrivel.course.DownloadSteps.row;
 import static com.talrivel.course.DownloadSteps.status;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseAudioTest {
@@ -64,5 +74,29 @@ public class CourseAudioTest {
         await("the next lesson playing", pause::isShown);
         assertTrue(((TextView) audio.findViewById(R.id.audioPlay_title)).getText().toString().contains("第四讲"));
         assertEquals("01:00", ((TextView) audio.findViewById(R.id.audioPlay_totalTime)).getText().toString());
+    }
+
+    @Test
+    public void oneCallListenerWatchesCallsUntilTheScreenCloses() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseAudioActivity.class).putExtra("downAudioUrl", "k7013.3.10");
+        ActivityController<CourseAudioActivity> controller = Robolectric.buildActivity(CourseAudioActivity.class, intent).setup();
+        for (int i = 0; i < 2; i++) {
+            controller.get().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+            DownloadSteps.settle();
+        }
+        TelephonyManager telephony = controller.get().getSystemService(TelephonyManager.class);
+        assertEquals(1, callListeners(telephony));
+        controller.destroy();
+        assertEquals(0, callListeners(telephony));
+    }
+
+    private static int callListeners(TelephonyManager telephony) throws Exception {
+        Method listeners = ShadowTelephonyManager.class.getDeclaredMethod("getListenersForFlags", int.class);
+        listeners.setAccessible(true);
+        int count = 0;
+        for (Object listener : (Iterable<?>) listeners.invoke(shadowOf(telephony), PhoneStateListener.LISTEN_CALL_STATE)) {
+            count++;
+        }
+        return count;
     }
 }
