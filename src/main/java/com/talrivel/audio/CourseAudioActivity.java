@@ -157,6 +157,8 @@ public class CourseAudioActivity extends BaseActivity {
             // again.
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                if (iservice == null)
+                    return;
                 iservice.callSeekToPosition(seekBar.getProgress());
                 iservice.callrePlayMusic();
             }
@@ -176,6 +178,9 @@ public class CourseAudioActivity extends BaseActivity {
 
     @OnClick({R.id.audioPlay_back, R.id.audioPlay_pauseBtn, R.id.audioPlay_playBtn, R.id.audioPlay_playlast, R.id.audioPlay_playnext})
     public void onViewClicked(View view) {
+        // Until the service is bound (never, when the file could not be prepared) only back works.
+        if (iservice == null && view.getId() != R.id.audioPlay_back)
+            return;
         switch (view.getId()) {
             case R.id.audioPlay_back:
                 finish();

@@ -90,6 +90,15 @@ public class CourseAudioTest {
         assertEquals(0, callListeners(telephony));
     }
 
+    @Test
+    public void playingALessonWhoseFileIsGoneDoesNotCrash() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseAudioActivity.class).putExtra("downAudioUrl", "gone.3.10");
+        CourseAudioActivity audio = Screens.open(CourseAudioActivity.class, intent);
+        DownloadSteps.settle();
+        audio.findViewById(R.id.audioPlay_playBtn).performClick();
+        assertTrue(audio.findViewById(R.id.audioPlay_playBtn).isShown());
+    }
+
     private static int callListeners(TelephonyManager telephony) throws Exception {
         Method listeners = ShadowTelephonyManager.class.getDeclaredMethod("getListenersForFlags", int.class);
         listeners.setAccessible(true);
