@@ -14,6 +14,7 @@ import com.talrivel.base.BaseActivity;
 import com.talrivel.course.video.Const96k;
 import com.talrivel.course.video.SpeedVideoPlayer;
 import com.talrivel.handa.R;
+import com.talrivel.utils.IToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -112,6 +113,7 @@ public class LocalPlay96KVideoActivity extends BaseActivity implements Const96k 
 
                 @Override
                 public void onError() {
+                    IToast.show(LocalPlay96KVideoActivity.this, "加载失败");
                 }
             });
         } else {

@@ -639,6 +639,7 @@ public class SpeedVideoPlayer extends StandardGSYVideoPlayer implements Const96k
             gsyVideoPlayer.setType(mType);
             gsyVideoPlayer.setUrlMap(mUrlMap);
             gsyVideoPlayer.setIsSpeedState(isSpeedState);
+            gsyVideoPlayer.fileType = fileType;
 
             //重新初始化
             gsyVideoPlayer.initView();
@@ -664,6 +665,7 @@ public class SpeedVideoPlayer extends StandardGSYVideoPlayer implements Const96k
             setType(myPlayer.getType());
             setUrlMap(myPlayer.getUrlMap());
             setIsSpeedState(myPlayer.getIsSpeedState());
+            fileType = myPlayer.getfiType();
             // Speed is copied back here so the labels drawn by initView show the speed chosen in
             // fullscreen.
             mSpeed =  myPlayer.mSpeed;

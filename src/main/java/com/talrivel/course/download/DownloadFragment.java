@@ -39,13 +39,18 @@ public class DownloadFragment extends BaseFragment {
     @Override
     protected void initComponent() {
         //fragment初始化
-        downloadingFragment = new DownloadingFragment();
-        downloadedFragment = new DownloadedFragment();
-        // Both child fragments are added once to the same container and then only shown or hidden.
-        // Each keeps its state when the tab changes. The transactions run in commit order, so the
-        // show/hide below runs after both adds.
-        getChildFragmentManager().beginTransaction().add(R.id.download_fragment_layout,downloadingFragment).commit();
-        getChildFragmentManager().beginTransaction().add(R.id.download_fragment_layout, downloadedFragment).commit();
+        downloadingFragment = getChildFragmentManager().findFragmentByTag("downloading");
+        downloadedFragment = getChildFragmentManager().findFragmentByTag("downloaded");
+        // Both child fragments are added once to the same container and then only shown or hidden;
+        // after a rotation or restore the restored ones are used again. Each keeps its state when
+        // the tab changes. The transactions run in commit order, so the show/hide below runs after
+        // both adds.
+        if (downloadingFragment == null || downloadedFragment == null) {
+            downloadingFragment = new DownloadingFragment();
+            downloadedFragment = new DownloadedFragment();
+            getChildFragmentManager().beginTransaction().add(R.id.download_fragment_layout,downloadingFragment, "downloading").commit();
+            getChildFragmentManager().beginTransaction().add(R.id.download_fragment_layout, downloadedFragment, "downloaded").commit();
+        }
 //        默认显示下载完成的Fragment
         getChildFragmentManager().beginTransaction().show(downloadedFragment).hide(downloadingFragment).commit();
     }

@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.koo96.sdk.DownloadInfo;
 import com.koo96.sdk.DownloadManager;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -126,8 +127,11 @@ public class DownloadedAdapter extends BaseAdapter {
         double result = size / 1024;
         String resultSize = formatBytes(result);
         holder.video_size.setText(resultSize + "");
-        // Linear scan for the record with this download id; if none matches, image and names are
-        // not set for this row.
+        // Linear scan for the record with this download id; if none matches, image and names stay
+        // empty for this row, not those of the download a reused row showed before.
+        Glide.clear(holder.course_image);
+        holder.course_name.setText("");
+        holder.kpiont_name.setText("");
         for (int i = 0; i < ownDownloadInfoList.size(); i++) {
             if (ownDownloadInfoList.get(i).getDownloadId().equals(downloadInfo.getId())) {
                 GlideUtil.loadImage(context, Address.IMAGE_NET + ownDownloadInfoList.get(i).getImageUrl(), holder.course_image);
