@@ -77,7 +77,7 @@ public class AppointmentHistoryAct extends BaseActivity implements AppointmentHi
 
     /**
      * Pages are 1-based and sent as page.currentPage. Every full reload sets this back to 1 before
-     * its request, and load-more increments it.
+     * its request, and load-more increments it; a failed load-more gives the page back.
      */
     private int page = 1;
     /**
@@ -157,9 +157,9 @@ public class AppointmentHistoryAct extends BaseActivity implements AppointmentHi
 
     @Override
     public void getCancel() {
-        // After an item is cancelled, the list reloads through the same first-page path used on
-        // resume.
-        onResume();
+        // After an item is cancelled, the list reloads from the first page of the current tab.
+        page = 1;
+        getHistory(String.valueOf(suerType), String.valueOf(historyType));
     }
 
     @Override
@@ -239,6 +239,8 @@ public class AppointmentHistoryAct extends BaseActivity implements AppointmentHi
             public void onError(Call call, Exception e, int id) {
                 cancelLoading();
                 Log.i("ceshi", "onError---" + e.getMessage());
+                Toast.makeText(AppointmentHistoryAct.this, "加载失败", Toast.LENGTH_SHORT).show();
+                loadFailed();
             }
 
             @Override
@@ -268,11 +270,20 @@ public class AppointmentHistoryAct extends BaseActivity implements AppointmentHi
                         adapter.setEnableLoadMore(false);
                     }
                 } else {
-                    // A failure reported by the server only shows its message; the list is left as
-                    // it is.
+                    // A failure reported by the server shows its message; the list is left as it is.
                     Toast.makeText(AppointmentHistoryAct.this, message, Toast.LENGTH_SHORT).show();
+                    loadFailed();
                 }
             }
         });
+    }
+
+    /** Stops the refresh spinner; a failed load-more gives its page back and shows the failure. */
+    private void loadFailed() {
+        refresh.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 }

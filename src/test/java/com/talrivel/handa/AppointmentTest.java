@@ -2,6 +2,7 @@ package com.talrivel.handa;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
@@ -107,6 +109,30 @@ public class AppointmentTest {
         assertFalse(teacher.findViewById(R.id.all_noPay_lin).isShown());
         assertEquals(5, rows(teacher).size());
         assertEquals("林晓", text(row(teacher, 500), R.id.appintment_name));
+    }
+
+    /** A finger's pull: the spinner shows and the list's refresh listener is called. */
+    private static SwipeRefreshLayout pull(AppointmentHistoryAct activity) throws Exception {
+        SwipeRefreshLayout refresh = activity.findViewById(R.id.refresh);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        Screens.settle();
+        return refresh;
+    }
+
+    @Test
+    public void aFailedRefreshStopsItsSpinner() throws Exception {
+        AppointmentHistoryAct activity = openHistory(1, 1);
+        AppServer.start().fault("TEACHER_BESPOKE_RECORD");
+        assertFalse(pull(activity).isRefreshing());
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(7, rows(activity).size());
+        // refused by the server: nobody is logged in
+        Screens.server();
+        assertFalse(pull(openHistory(0, 1)).isRefreshing());
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -3,7 +3,8 @@
 // row clicks and child clicks (BaseViewHolder.addOnClickListener), an empty view shown as the only
 // row while the data is empty, and load more: when the last row is bound, load more is enabled, a
 // listener is set and no load is running, the adapter enters its loading state and calls
-// onLoadMoreRequested() (posted to the main thread); loadMoreComplete()/loadMoreEnd() leave it.
+// onLoadMoreRequested() (posted to the main thread); loadMoreComplete()/loadMoreEnd()/loadMoreFail()
+// leave it (a failed load is asked for again when the last row is bound next).
 // loadMoreEnd() stops further requests until setNewData(..) or setEnableLoadMore(true).
 // openLoadAnimation(type) is accepted and only remembered: rows appear without animation.
 package com.chad.library.adapter.base;
@@ -143,6 +144,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void loadMoreComplete() {
+        mLoading = false;
+    }
+
+    public void loadMoreFail() {
         mLoading = false;
     }
 
