@@ -43,8 +43,8 @@ public class AppointmentHistoryAdapter extends BaseQuickAdapter<EntityPublic,Bas
 
     /**
      * Remembers the cancel dialog's choice across clicks: "btn1" to "btn4" for a preset reason,
-     * "str" once the text box is tapped. It starts at "btn1", so confirming without touching
-     * anything submits the first preset reason.
+     * "str" once the text box is tapped. Each dialog starts at "btn1", so confirming without
+     * touching anything submits the first preset reason.
      */
     private String isSelectConten = "btn1";
     private String selectStr = "";
@@ -375,6 +375,7 @@ public class AppointmentHistoryAdapter extends BaseQuickAdapter<EntityPublic,Bas
     public void showDialog(final int orderId) {
         // Defaults to 0 when no user id is stored.
         userId = (int) SharedPreferencesUtils.getParam(mContext,"userId",0);
+        isSelectConten = "btn1";
         dialog = new Dialog(mContext, R.style.custom_dialog);
         final View teacherPayView = LayoutInflater.from(mContext).inflate(R.layout.dialog_teacher_cancel, null);
         WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
@@ -451,8 +452,9 @@ public class AppointmentHistoryAdapter extends BaseQuickAdapter<EntityPublic,Bas
         btn_cancel_yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A typed reason must be non-empty after trimming, or nothing is sent.
-                if (isSelectConten.contains("str")){ // 填写的取消原因
+                // A typed reason (also one typed after a first tap that only focused the box) must
+                // be non-empty after trimming, or nothing is sent.
+                if (isSelectConten.contains("str") || contentTv.length() > 0){ // 填写的取消原因
 
                     String contentStr = contentTv.getText().toString().trim();
                     if (!TextUtils.isEmpty(contentStr)){
@@ -530,7 +532,7 @@ public class AppointmentHistoryAdapter extends BaseQuickAdapter<EntityPublic,Bas
                 .build().execute(new PublicEntityCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(mContext, "网络错误，请稍后再试", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -122,9 +122,10 @@ public class AppointmentCancelLive extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_cancel_yes:
-                // Free text is sent only if it is not blank after trimming. Otherwise a toast asks
-                // for a reason and nothing is sent.
-                if (isSelectConten.contains("str")) {
+                // Free text (also text typed after a first tap that only focused the box) is sent
+                // only if it is not blank after trimming. Otherwise a toast asks for a reason and
+                // nothing is sent.
+                if (isSelectConten.contains("str") || content.length() > 0) {
                     String strContent = content.getText().toString().trim();
                     if (!TextUtils.isEmpty(strContent)) {
                         //提交取消
@@ -193,7 +194,7 @@ public class AppointmentCancelLive extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(AppointmentCancelLive.this, "网络错误，请稍后再试", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -130,9 +130,9 @@ public class TeacherCommentAct extends BaseActivity {
                 btnFive.setTextColor(getResources().getColor(R.color.white));
                 break;
             case R.id.btn_comment:
-                // Free-text mode. Text is trimmed first, so whitespace-only input shows the toast
-                // and sends nothing.
-                if(isSelectConten.contains("str")){
+                // Free-text mode, or text typed after a first tap that only focused the box. Text
+                // is trimmed first, so whitespace-only input shows the toast and sends nothing.
+                if(isSelectConten.contains("str") || content.length() > 0){
                     String contentStr = content.getText().toString().trim();
                     if (!TextUtils.isEmpty(contentStr)) {
                         addTeacherComment(teacherId,releasetimeId,contentStr);
@@ -202,7 +202,7 @@ public class TeacherCommentAct extends BaseActivity {
                         Toast.makeText(TeacherCommentAct.this, message, Toast.LENGTH_SHORT).show();
                         // The page closes only on success. On failure the server message is shown
                         // and the user can submit again. Transport errors reach onError, which
-                        // leaves the page unchanged.
+                        // says so and leaves the page open.
                         if (success) {
                             finish();
                         }
@@ -210,7 +210,7 @@ public class TeacherCommentAct extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(TeacherCommentAct.this, "网络错误，请稍后再试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -222,6 +222,35 @@ public class AppointmentTest {
     }
 
     @Test
+    public void textTypedAfterAFirstTapThatOnlyFocusedTheBoxIsSent() throws Exception {
+        AppointmentHistoryAct activity = openHistory(1, 1);
+        tab(activity, R.id.all_success_lin);
+        row(activity, 503).findViewById(R.id.btnNo).performClick();
+        TeacherCommentAct comment = Screens.next(TeacherCommentAct.class);
+        EditText box = comment.findViewById(R.id.content);
+        box.requestFocus();
+        box.setText("板书工整");
+        comment.findViewById(R.id.btn_comment).performClick();
+        Screens.settle();
+        for (JsonElement e : AppServer.start().db().getAsJsonArray("teacherEvaluates")) {
+            if (e.getAsJsonObject().get("releasetimeId").getAsInt() == 505) {
+                assertEquals("板书工整", e.getAsJsonObject().get("content").getAsString());
+            }
+        }
+        assertEquals(1, record("orders", 503).get("isEvaluate").getAsInt());
+
+        tab(activity, R.id.all_nocourse_lin);
+        row(activity, 500).findViewById(R.id.btnNo).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText reason = dialog.findViewById(com.pelvador.uilibs.R.id.content);
+        reason.requestFocus();
+        reason.setText("孩子生病了");
+        dialog.findViewById(R.id.btn_cancel_yes).performClick();
+        Screens.settle();
+        assertEquals("孩子生病了", record("orders", 500).get("cancelContent").getAsString());
+    }
+
+    @Test
     public void theRoomOpensOnlyFromItsTime() throws Exception {
         AppointmentHistoryAct activity = openHistory(1, 1);
         tab(activity, R.id.all_nocourse_lin);
