@@ -33,11 +33,12 @@ public class TeacherCommentAdapter extends RecyclerView.Adapter<TeacherCommentVi
 
     @Override
     public void onBindViewHolder(TeacherCommentViewHolder holder, int position) {
-        // If any lookup throws, for example on a missing user record, the exception is dropped and
-        // the row keeps whatever its reused views last showed.
+        // A comment without its user record shows its time and text under an empty name and the
+        // default head, never what the reused row last showed.
         try {
-            String nickname = list.get(position).getUserExpandDto().getNickname();
-            String mobile = list.get(position).getUserExpandDto().getMobile();
+            EntityPublic user = list.get(position).getUserExpandDto();
+            String nickname = user != null ? user.getNickname() : null;
+            String mobile = user != null ? user.getMobile() : null;
             // The nickname is used unless it is null or empty, then the mobile number. Either one
             // goes through ValidateUtil.hideStar.
             if (!TextUtils.isEmpty(nickname))
@@ -48,6 +49,8 @@ public class TeacherCommentAdapter extends RecyclerView.Adapter<TeacherCommentVi
             if (list.get(position).getUserExpandDto() != null) {
                 GlideUtil.loadCircleHeadImage(context,
                         list.get(position).getUserExpandDto().getAvatar(), holder.user_head_image);
+            } else {
+                GlideUtil.loadCircleHeadImage(context, null, holder.user_head_image);
             }
         } catch (Exception e) {
 

@@ -214,7 +214,10 @@ public class TeacheYuYueFrg extends BaseFragment implements CalendarView.OnCalen
         OkHttpUtils.get().params(map).url(Address.TEACHER_RELEASE).build().execute(new PublicEntityCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                // The shown slots (or no_time) belong to the date asked before: none is left to pick.
+                recyclerView.setVisibility(View.GONE);
+                nodata.setVisibility(View.GONE);
+                Toast.makeText(getActivity(), "网络错误，请稍后再试", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -6,9 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.haibin.calendarview.CalendarView;
 import com.talrivel.Screens;
+import com.talrivel.adapter.TeacherCommentAdapter;
+import com.talrivel.adapter.viewholder.TeacherCommentViewHolder;
+import com.talrivel.entity.EntityPublic;
 import com.talrivel.entity.PublicEntity;
 import com.talrivel.handa.PayActivity;
 import com.talrivel.handa.R;
@@ -24,8 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -112,6 +118,21 @@ public class TeacherTest {
     }
 
     @Test
+    public void aCommentWithoutItsWriterShowsItsOwnTextInAReusedRow() throws Exception {
+        Gson gson = new Gson();
+        TeacherCommentAdapter adapter = new TeacherCommentAdapter(Arrays.asList(
+                gson.fromJson("{content:'讲解清晰',addTime:'2025-05-10 16:02:11',userExpandDto:{nickname:'学员小林'}}", EntityPublic.class),
+                gson.fromJson("{content:'很有耐心',addTime:'2025-05-11 09:00:00'}", EntityPublic.class)),
+                RuntimeEnvironment.getApplication());
+        TeacherCommentViewHolder row = adapter.onCreateViewHolder(null, 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("很有耐心", row.content.getText().toString());
+        assertEquals("2025-05-11 09:00:00", row.time.getText().toString());
+        assertEquals("", row.user_name.getText().toString());
+    }
+
+    @Test
     public void bookingASlotMakesAnUnpaidOrderAndGoesToPay() throws Exception {
         Screens.login(1);
         TeacherDeatailsActivity activity = openTeacher(500);
@@ -153,6 +174,18 @@ public class TeacherTest {
         page = pickDay(activity, LocalDate.now().plusDays(3));
         assertTrue(page.findViewById(R.id.no_time).isShown());
         assertEquals(View.GONE, page.findViewById(R.id.recyclerView).getVisibility());
+    }
+
+    @Test
+    public void aDayWhoseSlotsFailToLoadOffersNoneOfTheDayBefore() throws Exception {
+        Screens.login(1);
+        TeacherDeatailsActivity activity = openTeacher(500);
+        pickDay(activity, LocalDate.now().plusDays(1));
+        AppServer.start().fault("TEACHER_RELEASE");
+        View page = pickDay(activity, LocalDate.now().plusDays(3));
+        assertFalse(page.findViewById(R.id.recyclerView).isShown());
+        assertFalse(page.findViewById(R.id.no_time).isShown());
+        assertEquals("网络错误，请稍后再试", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
