@@ -22,6 +22,7 @@ import com.talrivel.fragment.TeacheYuYueFrg;
 import com.talrivel.fragment.TeacherDescFrg;
 import com.talrivel.utils.Address;
 import com.talrivel.utils.GlideUtil;
+import com.talrivel.utils.IToast;
 import com.talrivel.utils.ShareDialog;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -192,7 +193,7 @@ public class TeacherDeatailsActivity extends BaseActivity {
                 .url(Address.TEACHER_DETAILS).build().execute(new PublicEntityCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                IToast.show(TeacherDeatailsActivity.this, "加载失败");
             }
 
             @Override

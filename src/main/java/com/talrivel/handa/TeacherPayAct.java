@@ -178,18 +178,19 @@ public class TeacherPayAct extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("orderId", orderId);
         ILog.i(Address.ORDER_NO_PAYMENT + "?" + map + "---------------获取订单数据");
-        // On failure nothing is shown and the views stay empty.
+        // On failure the views stay empty and a toast says the load failed.
         OkHttpUtils.post().params(map).url(Address.ORDER_NO_PAYMENT).build().execute(new PublicEntityCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                IToast.show(TeacherPayAct.this, "加载失败");
             }
 
             @SuppressLint("SetTextI18n")
             @Override
             public void onResponse(PublicEntity response, int id) {
                 // Any missing piece of the response, such as an empty detail list or a null
-                // teacher or order, lands in the empty catch. The screen is then left unfilled.
+                // teacher or order, lands in the catch. The screen is then left unfilled and a
+                // toast says the load failed.
                 if (!TextUtils.isEmpty(response.toString())) {
                     try {
                         // The first detail entry supplies the teacher. The displayed amount is the
@@ -218,6 +219,7 @@ public class TeacherPayAct extends BaseActivity {
                             Toast.makeText(TeacherPayAct.this, response.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
+                        IToast.show(TeacherPayAct.this, "加载失败");
                     }
                 }
             }
