@@ -109,26 +109,26 @@ public class GiftExchangeTest {
         assertEquals(2, count("integralRecords", 2));
     }
 
-    /** A failed page or pull leaves neither screen loading; the next pull lists the gifts again. */
+    /** The second page fails, then a pull: neither leaves the screen loading, and the next pull lists them again. */
+    private static void failAPageThenAPull(Class<? extends android.app.Activity> type, String address, int rows) throws Exception {
+        AppServer.start().fault(address, "currentPage", "2");
+        android.app.Activity screen = Screens.open(type);
+        RecyclerView list = screen.findViewById(R.id.view_main);
+        assertFalse(((BaseQuickAdapter) list.getAdapter()).isLoading());
+        SwipeRefreshLayout refresh = screen.findViewById(R.id.swipe_refresh);
+        AppServer.start().fault(address);
+        Screens.pull(refresh);
+        assertFalse(refresh.isRefreshing());
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+        AppServer.start().reset();
+        Screens.pull(refresh);
+        assertEquals(rows, ((BaseQuickAdapter) list.getAdapter()).getData().size());
+    }
+
     @Test
     public void failedPagesAndPullsEndTheirLoading() throws Exception {
         Screens.login(1);
-        AppServer.start().fault("getGiftList", "currentPage", "2");
-        ExchangeCenterActivity center = Screens.open(ExchangeCenterActivity.class);
-        AppServer.start().fault("getGiftRecordList", "currentPage", "2");
-        ExchangeRecordActivity records = Screens.open(ExchangeRecordActivity.class);
-        for (android.app.Activity screen : new android.app.Activity[]{center, records}) {
-            RecyclerView list = screen.findViewById(R.id.view_main);
-            assertFalse(((BaseQuickAdapter) list.getAdapter()).isLoading());
-            SwipeRefreshLayout refresh = screen.findViewById(R.id.swipe_refresh);
-            AppServer.start().fault("getGiftList");
-            AppServer.start().fault("getGiftRecordList");
-            Screens.pull(refresh);
-            assertFalse(refresh.isRefreshing());
-            assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
-            AppServer.start().reset();
-            Screens.pull(refresh);
-            assertEquals(screen == center ? 3 : 1, ((BaseQuickAdapter) list.getAdapter()).getData().size());
-        }
+        failAPageThenAPull(ExchangeCenterActivity.class, "getGiftList", 3);
+        failAPageThenAPull(ExchangeRecordActivity.class, "getGiftRecordList", 1);
     }
 }
