@@ -84,7 +84,7 @@ public class AppointmentHistoryAct extends BaseActivity implements AppointmentHi
      * Read from the "userType" extra in initData, or 0 when absent. It picks the adapter mode and
      * whether the unpaid tab is shown.
      */
-    private int suerType;
+    private int userType;
     /**
      * Starts at 1 to match the all-appointments tab. The tabs set 1 (all), 2, 3, 4 and 5 (unpaid).
      */
@@ -113,24 +113,24 @@ public class AppointmentHistoryAct extends BaseActivity implements AppointmentHi
 
     @Override
     protected void initData() {
-        suerType = getIntent().getIntExtra("userType",0);
+        userType = getIntent().getIntExtra("userType",0);
         refresh.setColorSchemeColors(ContextCompat.getColor(AppointmentHistoryAct.this, R.color.color_main));
         refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 page = 1;
-                getHistory(String.valueOf(suerType), String.valueOf(historyType));
+                getHistory(String.valueOf(userType), String.valueOf(historyType));
             }
         });
         recList.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new AppointmentHistoryAdapter(suerType);
+        adapter = new AppointmentHistoryAdapter(userType);
         adapter.setCancelTeacherListener(this);
         adapter.bindToRecyclerView(recList);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 page = page + 1;
-                getHistory(String.valueOf(suerType), String.valueOf(historyType));
+                getHistory(String.valueOf(userType), String.valueOf(historyType));
             }
         }, recList);
         // A view can have only one parent, so nodata must leave the layout before the adapter can
@@ -139,7 +139,7 @@ public class AppointmentHistoryAct extends BaseActivity implements AppointmentHi
         parent.removeView(nodata);
         adapter.setEmptyView(nodata);
         // Only a userType of 1 gets the unpaid tab; every other value hides it.
-        if (suerType==1){
+        if (userType==1){
             allNoPayLin.setVisibility(View.VISIBLE);
         }else{
             allNoPayLin.setVisibility(View.GONE);
@@ -152,14 +152,14 @@ public class AppointmentHistoryAct extends BaseActivity implements AppointmentHi
         // Runs on every return to the foreground, so the list always restarts from the first page
         // of the current tab.
         page = 1;
-        getHistory(String.valueOf(suerType),String.valueOf(historyType));
+        getHistory(String.valueOf(userType),String.valueOf(historyType));
     }
 
     @Override
     public void getCancel() {
         // After an item is cancelled, the list reloads from the first page of the current tab.
         page = 1;
-        getHistory(String.valueOf(suerType), String.valueOf(historyType));
+        getHistory(String.valueOf(userType), String.valueOf(historyType));
     }
 
     @Override
@@ -206,7 +206,7 @@ public class AppointmentHistoryAct extends BaseActivity implements AppointmentHi
         }
         // A new tab replaces the list rather than appending to it, so paging restarts.
         page = 1;
-        getHistory(String.valueOf(suerType), String.valueOf(historyType));
+        getHistory(String.valueOf(userType), String.valueOf(historyType));
     }
 
     private void selectShwoTv() {
