@@ -176,7 +176,7 @@ public class AppointmentHistoryAct extends BaseActivity implements AppointmentHi
     public void onViewClicked(View view) {
         // Clears the highlight on all five tabs first, so only the tapped one ends up in the main
         // color.
-        selectShwoTv();
+        clearTabHighlights();
         switch (view.getId()) {
             case R.id.all_appointment_lin:
                 historyType = 1;
@@ -209,7 +209,7 @@ public class AppointmentHistoryAct extends BaseActivity implements AppointmentHi
         getHistory(String.valueOf(userType), String.valueOf(historyType));
     }
 
-    private void selectShwoTv() {
+    private void clearTabHighlights() {
         allAppointmentTv.setTextColor(getResources().getColor(R.color.color_33));
         allNocourseTv.setTextColor(getResources().getColor(R.color.color_33));
         allSuccessTv.setTextColor(getResources().getColor(R.color.color_33));
