@@ -1,7 +1,6 @@
 package com.talrivel.handa;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -91,7 +90,7 @@ public class AddressListActivity extends BaseActivity {
                         Intent starter = new Intent(AddressListActivity.this, AddressActivity.class);
                         // AddressActivity reads this extra with getParcelableExtra("address"). Its
                         // being present is what puts that screen in edit mode.
-                        starter.putExtra("address", (Parcelable) mAdapter.getItem(position));
+                        starter.putExtra("address", mAdapter.getItem(position));
                         startActivityForResult(starter, 0);
                         break;
                     case R.id.btn_delete:

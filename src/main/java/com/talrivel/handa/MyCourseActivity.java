@@ -44,7 +44,7 @@ public class MyCourseActivity extends BaseActivity {
     @Override
     protected void initComponent() {
         ((TextView) findViewById(R.id.title_text)).setText("我的课程");
-        myCourseListView = (ListView) findViewById(R.id.my_course_list_view);
+        myCourseListView = findViewById(R.id.my_course_list_view);
         myCourseListView.setEmptyView(findViewById(R.id.my_course_empty));
         adapter = new CourseAdapter(courses);
         myCourseListView.setAdapter(adapter);
