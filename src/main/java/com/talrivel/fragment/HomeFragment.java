@@ -33,7 +33,7 @@ import com.talrivel.handa.SchoolDetailActivity;
 import com.talrivel.handa.SchoolListActivity;
 import com.talrivel.handa.SubjectCourseActivity;
 import com.talrivel.handa.TeacherDeatailsActivity;
-import com.talrivel.handa.TeacherHomeActivity;
+import com.talrivel.handa.TeacherHomeFragment;
 import com.talrivel.live2.activity.JLLiveDetailsActivity;
 import com.talrivel.utils.Address;
 import com.talrivel.utils.IToast;
@@ -236,7 +236,7 @@ public class HomeFragment extends BaseFragment {
                 //名师列表：在主界面的内容区打开，返回键回到首页
                 getFragmentManager().beginTransaction()
                         .hide(this)
-                        .add(R.id.main_container, new TeacherHomeActivity())
+                        .add(R.id.main_container, new TeacherHomeFragment())
                         .addToBackStack(null)
                         .commit();
                 break;

@@ -19,7 +19,7 @@ import com.talrivel.handa.SchoolDetailActivity;
 import com.talrivel.handa.SchoolListActivity;
 import com.talrivel.handa.SubjectCourseActivity;
 import com.talrivel.handa.TeacherDeatailsActivity;
-import com.talrivel.handa.TeacherHomeActivity;
+import com.talrivel.handa.TeacherHomeFragment;
 import com.talrivel.live2.activity.JLLiveDetailsActivity;
 import com.talrivel.utils.Address;
 
@@ -141,7 +141,7 @@ public class HomeTest {
         assertTrue(read(Address.NEWS_LIST).contains("期中考试复习计划"));
 
         click(R.id.small_teacher_more);
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof TeacherHomeActivity);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof TeacherHomeFragment);
         main.onBackPressed();
         Screens.settle();
         assertTrue(main.findViewById(R.id.home_banner_layout).isShown());

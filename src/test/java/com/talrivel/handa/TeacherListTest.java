@@ -39,7 +39,7 @@ public class TeacherListTest {
     /** A view of the teacher list, which the home page opened in the main screen's content area. */
     private <T extends View> T view(int id) {
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.main_container);
-        assertTrue(shown instanceof TeacherHomeActivity);
+        assertTrue(shown instanceof TeacherHomeFragment);
         return shown.getView().findViewById(id);
     }
 

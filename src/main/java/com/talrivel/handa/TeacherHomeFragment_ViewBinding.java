@@ -16,18 +16,18 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
- * Binds TeacherHomeActivity's views from a given root view and wires the three filter rows to
+ * Binds TeacherHomeFragment's views from a given root view and wires the three filter rows to
  * onViewClicked. unbind() reverses all of it.
  */
-public class TeacherHomeActivity_ViewBinding implements Unbinder {
-  private TeacherHomeActivity target;
+public class TeacherHomeFragment_ViewBinding implements Unbinder {
+  private TeacherHomeFragment target;
 
   private View linSeniorityView;
   private View linProjectView;
   private View linSortView;
 
   @UiThread
-  public TeacherHomeActivity_ViewBinding(final TeacherHomeActivity target, View source) {
+  public TeacherHomeFragment_ViewBinding(final TeacherHomeFragment target, View source) {
     this.target = target;
 
     target.swipeTarget = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
@@ -79,7 +79,7 @@ public class TeacherHomeActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    TeacherHomeActivity target = this.target;
+    TeacherHomeFragment target = this.target;
     // Calling unbind() a second time throws. The target is cleared before the fields, so a throw
     // part-way through still counts as unbound.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

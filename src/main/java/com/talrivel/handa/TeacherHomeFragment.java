@@ -33,11 +33,11 @@ import okhttp3.Call;
 
 /**
  * Teacher list page with three filter rows (seniority, project, sort). Its checked-in binding has
- * only the (target, View) constructor, as ButterKnife makes for fragments, so despite its name this
- * is a support Fragment: the home page opens it in the main screen's content area.
+ * only the (target, View) constructor, as ButterKnife makes for fragments: the home page opens it
+ * in the main screen's content area.
  * A tapped filter row shows its choices as tags; a tag narrows the list, tapping it again clears it.
  */
-public class TeacherHomeActivity extends BaseFragment {
+public class TeacherHomeFragment extends BaseFragment {
     RecyclerView swipeTarget;
     SwipeToLoadLayout swipeToLoadLayout;
     TagFlowLayout tagFlowLayout;
