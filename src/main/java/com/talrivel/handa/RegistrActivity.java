@@ -22,7 +22,7 @@ public class RegistrActivity extends BaseActivity {
     TextView titleText;
     LinearLayout gotoLogin;
     EditText userNameEdit;
-    EditText emailEdit;
+    EditText codeEdit;
     TextView getObtainCode;
     View email_line;
     LinearLayout moblieCodeLayout;
@@ -84,10 +84,10 @@ public class RegistrActivity extends BaseActivity {
     }
 
     private void register() {
-        if (registration.checked(new EditText[]{userNameEdit, emailEdit}, new String[]{"请输入手机号", "请输入验证码"},
+        if (registration.checked(new EditText[]{userNameEdit, codeEdit}, new String[]{"请输入手机号", "请输入验证码"},
                 passWordEdit, confirmPassWordEdit, checkBox)) {
             registration.send(OkHttpUtils.post().url(Address.REGISTER).addParams("mobile", userNameEdit.getText().toString().trim())
-                    .addParams("code", emailEdit.getText().toString().trim()).addParams("password", passWordEdit.getText().toString())
+                    .addParams("code", codeEdit.getText().toString().trim()).addParams("password", passWordEdit.getText().toString())
                     .addParams("userAreaId", addressId == 0 ? "" : String.valueOf(addressId)));
         }
     }

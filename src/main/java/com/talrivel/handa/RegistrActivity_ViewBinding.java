@@ -68,7 +68,7 @@ public class RegistrActivity_ViewBinding implements Unbinder {
       }
     });
     target.userNameEdit = Utils.findRequiredViewAsType(source, R.id.userName_edit, "field 'userNameEdit'", EditText.class);
-    target.emailEdit = Utils.findRequiredViewAsType(source, R.id.email_edit, "field 'emailEdit'", EditText.class);
+    target.codeEdit = Utils.findRequiredViewAsType(source, R.id.email_edit, "field 'codeEdit'", EditText.class);
     view = Utils.findRequiredView(source, R.id.get_obtain_code, "field 'getObtainCode' and method 'onViewClicked'");
     target.getObtainCode = Utils.castView(view, R.id.get_obtain_code, "field 'getObtainCode'", TextView.class);
     getObtainCodeView = view;
@@ -138,7 +138,7 @@ public class RegistrActivity_ViewBinding implements Unbinder {
     target.titleText = null;
     target.gotoLogin = null;
     target.userNameEdit = null;
-    target.emailEdit = null;
+    target.codeEdit = null;
     target.getObtainCode = null;
     target.email_line = null;
     target.moblieCodeLayout = null;

@@ -20,7 +20,7 @@ public class RegistrEmailActivity extends BaseActivity {
     TextView titleText;
     LinearLayout gotoLogin;
     EditText userNameEdit;
-    EditText emailEdit;
+    EditText codeEdit;
     TextView getObtainCode;
     LinearLayout moblieCodeLayout;
     View emailLine;
@@ -73,10 +73,10 @@ public class RegistrEmailActivity extends BaseActivity {
     }
 
     private void register() {
-        if (registration.checked(new EditText[]{userNameEdit, emailEdit}, new String[]{"请输入邮箱", "请输入验证码"},
+        if (registration.checked(new EditText[]{userNameEdit, codeEdit}, new String[]{"请输入邮箱", "请输入验证码"},
                 passWordEdit, confirmPassWordEdit, checkBox)) {
             registration.send(OkHttpUtils.post().url(Address.REGISTER).addParams("email", userNameEdit.getText().toString().trim())
-                    .addParams("code", emailEdit.getText().toString().trim()).addParams("password", passWordEdit.getText().toString()));
+                    .addParams("code", codeEdit.getText().toString().trim()).addParams("password", passWordEdit.getText().toString()));
         }
     }
 }
