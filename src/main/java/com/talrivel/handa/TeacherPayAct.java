@@ -197,12 +197,12 @@ public class TeacherPayAct extends BaseActivity {
                         // order's realPrice, not the consultation price.
                         EntityPublic entity = response.getEntity().getDetailList().get(0);
                         EntityPublic teacher = entity.getTeacher();
-                        EntityPublic entity1 = response.getEntity().getTrxorder();
+                        EntityPublic order = response.getEntity().getTrxorder();
                         if (response.isSuccess()) {
                             teacherName.setText(teacher.getName());
                             price.setText("¥" + teacher.getConsultationPrice() + "元" + "/" + teacher.getConsultationTime() + "分钟");
-                            pricePay.setText("¥" + entity1.getRealPrice() + "");
-                            priceToPay.setText("¥" + entity1.getRealPrice() + "");
+                            pricePay.setText("¥" + order.getRealPrice() + "");
+                            priceToPay.setText("¥" + order.getRealPrice() + "");
                             if (teacher.getIsStar() == 1) {
                                 teacherTitle.setText("幼儿");
                             } else if (teacher.getIsStar() == 2) {
