@@ -121,7 +121,7 @@ public class SubjectCourseActivity extends BaseActivity {
             // All flags were cleared first, so exactly one title stays selected; picking 全部 sets
             // this back to 0 and drops the filter.
             queryCourse_teachingMaterialId = bean.getId();
-            ((SubjectCourseTitleBean.EntityBean) subjectCourseTitleAdapter.getData().get(position)).setSelect(true);
+            subjectCourseTitleAdapter.getData().get(position).setSelect(true);
             //查询课程
             secondCourse();
             //刷新当前
@@ -142,7 +142,7 @@ public class SubjectCourseActivity extends BaseActivity {
      */
     private void cleanState() {
         for (int i=0; i<subjectCourseTitleAdapter.getData().size(); i++){
-            ((SubjectCourseTitleBean.EntityBean) subjectCourseTitleAdapter.getData().get(i)).setSelect(false);
+            subjectCourseTitleAdapter.getData().get(i).setSelect(false);
         }
         subjectCourseTitleAdapter.notifyDataSetChanged();
     }
