@@ -130,8 +130,7 @@ public class SchoolDetailActivity extends BaseActivity {
                     public void onResponse(PublicEntity response, int id) {
                         try {
                             if (response.isSuccess()) {
-                                EntityPublic entityPublic = response.getEntity().getMechanism();
-                                SchoolDetailActivity.this.entityPublic = entityPublic;
+                                entityPublic = response.getEntity().getMechanism();
                                 GlideUtil.loadRoundedImage(SchoolDetailActivity.this, Address.IMAGE_NET +
                                         entityPublic.getMechanismLogo(), ivLogo);
                                 tvTitle.setText(entityPublic.getMechanismName());
