@@ -94,7 +94,7 @@ public class TeacherPayAct extends BaseActivity {
     protected void initComponent() {
         entityPublic = (EntityPublic) getIntent().getSerializableExtra("entityPublic");
         teacherEntity = (EntityPublic) getIntent().getSerializableExtra("teacherEntity");
-        String timeString = getIntent().getStringExtra("timeString");
+        timeString = getIntent().getStringExtra("timeString");
         // The value is 0 when the extra is absent. The same default applies to orderId below.
         releasetimeId = getIntent().getIntExtra("releasetimeId", 0);
         //支付方式
