@@ -43,9 +43,9 @@ public class OpinionFeedbackActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    // Two lookups share this line. Each throws if its id is missing or the view is not of the
-    // named type.
-    target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);    target.feedbackContent = Utils.findRequiredViewAsType(source, R.id.feedback_content, "field 'feedbackContent'", EditText.class);
+    // Each lookup throws if its id is missing or the view is not of the named type.
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
+    target.feedbackContent = Utils.findRequiredViewAsType(source, R.id.feedback_content, "field 'feedbackContent'", EditText.class);
     target.feedbackNumber = Utils.findRequiredViewAsType(source, R.id.feedback_number, "field 'feedbackNumber'", EditText.class);
     view = Utils.findRequiredView(source, R.id.feedback_button, "field 'feedbackButton' and method 'onViewClicked'");
     target.feedbackButton = Utils.castView(view, R.id.feedback_button, "field 'feedbackButton'", Button.class);

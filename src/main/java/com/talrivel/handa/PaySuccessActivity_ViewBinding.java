@@ -40,8 +40,9 @@ public class PaySuccessActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    // The titleText and promptly_pay lookups share this line. Each throws if its id is missing.
-    target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);    view = Utils.findRequiredView(source, R.id.promptly_pay, "field 'promptlyPay' and method 'onViewClicked'");
+    // The titleText and promptly_pay lookups each throw if the id is missing.
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.promptly_pay, "field 'promptlyPay' and method 'onViewClicked'");
     target.promptlyPay = Utils.castView(view, R.id.promptly_pay, "field 'promptlyPay'", TextView.class);
     view2131297541 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
