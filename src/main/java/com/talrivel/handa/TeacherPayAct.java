@@ -94,7 +94,7 @@ public class TeacherPayAct extends BaseActivity {
     protected void initComponent() {
         entityPublic = (EntityPublic) getIntent().getSerializableExtra("entityPublic");
         teacherEntity = (EntityPublic) getIntent().getSerializableExtra("teacherEntity");
-        String timeString = getIntent().getStringExtra("timeString");
+        timeString = getIntent().getStringExtra("timeString");
         // The value is 0 when the extra is absent. The same default applies to orderId below.
         releasetimeId = getIntent().getIntExtra("releasetimeId", 0);
         //支付方式
@@ -197,12 +197,12 @@ public class TeacherPayAct extends BaseActivity {
                         // order's realPrice, not the consultation price.
                         EntityPublic entity = response.getEntity().getDetailList().get(0);
                         EntityPublic teacher = entity.getTeacher();
-                        EntityPublic entity1 = response.getEntity().getTrxorder();
+                        EntityPublic order = response.getEntity().getTrxorder();
                         if (response.isSuccess()) {
                             teacherName.setText(teacher.getName());
                             price.setText("¥" + teacher.getConsultationPrice() + "元" + "/" + teacher.getConsultationTime() + "分钟");
-                            pricePay.setText("¥" + entity1.getRealPrice() + "");
-                            priceToPay.setText("¥" + entity1.getRealPrice() + "");
+                            pricePay.setText("¥" + order.getRealPrice() + "");
+                            priceToPay.setText("¥" + order.getRealPrice() + "");
                             if (teacher.getIsStar() == 1) {
                                 teacherTitle.setText("幼儿");
                             } else if (teacher.getIsStar() == 2) {
