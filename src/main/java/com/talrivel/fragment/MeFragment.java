@@ -238,11 +238,11 @@ public class MeFragment extends BaseFragment {
         });
     }
 
-    // 2131297828 has no action of its own; it only leads to login when logged out
+    // textView5 has no action of its own; it only leads to login when logged out
     @OnClick({R.id.ll_top, R.id.me_shouyi_lin, R.id.me_jiesuan_lin, R.id.me_share_lin, R.id.me_code_lin, R.id.me_share_btn
             , R.id.me_we_lin, R.id.me_jifen, R.id.me_zhanghu_lin, R.id.me_course_lin, R.id.me_live_lin, R.id.me_down_lin, R.id.me_historyplay_lin
             , R.id.me_order_lin, R.id.me_quan_lin, R.id.me_promote_lin, R.id.me_counselor_lin, R.id.me_nick, R.id.me_head, R.id.me_appointment_lin
-            , R.id.me_head_defali, 2131297828})
+            , R.id.me_head_defali, R.id.textView5})
     public void onViewClicked(View view) {
         // Every listed id goes to login when userId is -1 (the default here) or 0. This holds even
         // for rows hidden in the logged-out state.
