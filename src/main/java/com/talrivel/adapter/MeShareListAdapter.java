@@ -27,8 +27,8 @@ public class MeShareListAdapter extends BaseAdapter<EntityPublic> {
         if (convertView == null) {
             convertView = getLayoutInflater().inflate(R.layout.item_me_share_list, parent, false);
             holder = new ViewHolder();
-            holder.name = (TextView) convertView.findViewById(R.id.share_item_name);
-            holder.mobile = (TextView) convertView.findViewById(R.id.share_item_mobile);
+            holder.name = convertView.findViewById(R.id.share_item_name);
+            holder.mobile = convertView.findViewById(R.id.share_item_mobile);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

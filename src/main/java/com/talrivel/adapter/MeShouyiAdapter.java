@@ -35,11 +35,11 @@ public class MeShouyiAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_me_shouyi, null);
-            holder.num = (TextView) convertView.findViewById(R.id.jiesuan_item_num_title);  //第几次
-            holder.time = (TextView) convertView.findViewById(R.id.time);
-            holder.price = (TextView) convertView.findViewById(R.id.price);
-            holder.nameNum = (TextView) convertView.findViewById(R.id.nameNum);
-            holder.type = (TextView) convertView.findViewById(R.id.type);
+            holder.num = convertView.findViewById(R.id.jiesuan_item_num_title);  //第几次
+            holder.time = convertView.findViewById(R.id.time);
+            holder.price = convertView.findViewById(R.id.price);
+            holder.nameNum = convertView.findViewById(R.id.nameNum);
+            holder.type = convertView.findViewById(R.id.type);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -25,7 +25,7 @@ public class RegistAddressAdapter extends BaseAdapter<EntityPublic> {
         if (convertView == null) {
             convertView = getLayoutInflater().inflate(R.layout.item_regist_address, parent, false);
         }
-        TextView name = (TextView) convertView.findViewById(R.id.tv_name);
+        TextView name = convertView.findViewById(R.id.tv_name);
         name.setText(getItem(position).getAreaName());
         return convertView;
     }

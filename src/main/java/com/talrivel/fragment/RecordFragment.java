@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -160,7 +159,7 @@ public class RecordFragment extends BaseFragment {
             ((TextView) convertView.findViewById(R.id.study_course_name)).setText(record.getCourse().getName());
             ((TextView) convertView.findViewById(R.id.study_course_info)).setText(record.getName()
                     + String.format(Locale.US, "    看到 %d:%02d", seconds / 60, seconds % 60));
-            GlideUtil.loadImage(getContext(), Address.IMAGE_NET + record.getCourse().getMobileLogo(), (ImageView) convertView.findViewById(R.id.study_course_image));
+            GlideUtil.loadImage(getContext(), Address.IMAGE_NET + record.getCourse().getMobileLogo(), convertView.findViewById(R.id.study_course_image));
             return convertView;
         }
     }

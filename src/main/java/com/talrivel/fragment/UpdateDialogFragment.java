@@ -53,7 +53,7 @@ public class UpdateDialogFragment extends DialogFragment {
    * 初始化布局
    */
   private void initView(View view) {
-    TextView tv_msg = (TextView) view.findViewById(R.id.app_update_msg);
+    TextView tv_msg = view.findViewById(R.id.app_update_msg);
     String downloadContent = getArguments().getString("downloadContent");
     // A null or empty description falls back to a default message.
     if (TextUtils.isEmpty(downloadContent)) {
