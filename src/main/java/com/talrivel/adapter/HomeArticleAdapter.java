@@ -31,8 +31,7 @@ public class HomeArticleAdapter extends RecyclerView.Adapter<HomeArticleViewHold
 
     @Override
     public HomeArticleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        HomeArticleViewHolder holder = new HomeArticleViewHolder(LayoutInflater.from(context).inflate(R.layout.item_home_article, parent, false));
-        return holder;
+        return new HomeArticleViewHolder(LayoutInflater.from(context).inflate(R.layout.item_home_article, parent, false));
     }
 
     @Override

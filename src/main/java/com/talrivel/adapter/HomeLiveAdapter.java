@@ -31,8 +31,7 @@ public class HomeLiveAdapter extends RecyclerView.Adapter<HomeLiveViewHolder> {
 
     @Override
     public HomeLiveViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        HomeLiveViewHolder holder = new HomeLiveViewHolder(LayoutInflater.from(context).inflate(R.layout.item_home_live, parent, false));
-        return holder;
+        return new HomeLiveViewHolder(LayoutInflater.from(context).inflate(R.layout.item_home_live, parent, false));
     }
 
     @Override

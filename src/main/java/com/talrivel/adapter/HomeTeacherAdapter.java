@@ -30,8 +30,7 @@ public class HomeTeacherAdapter extends RecyclerView.Adapter<HomeTeacherViewHold
 
     @Override
     public HomeTeacherViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        HomeTeacherViewHolder holder = new HomeTeacherViewHolder(LayoutInflater.from(context).inflate(R.layout.item_home_teacher, parent, false));
-        return holder;
+        return new HomeTeacherViewHolder(LayoutInflater.from(context).inflate(R.layout.item_home_teacher, parent, false));
     }
 
     @Override

@@ -14,7 +14,6 @@ public abstract class ExchangeGiftCallback extends Callback<BaseBean> {
         // The body can be read only once.
         String string = response.body().string();
         // An empty body gives null; unknown keys are skipped.
-        BaseBean bean = new Gson().fromJson(string, BaseBean.class);
-        return bean;
+        return new Gson().fromJson(string, BaseBean.class);
     }
 }

@@ -13,7 +13,6 @@ public abstract class GiftDuiHuanEntityCallback extends Callback<GiftDuiHuanEnti
         // Reads the whole body into memory; a body can be consumed only once.
         String string = response.body().string();
         // An empty body makes Gson return null rather than throw.
-        GiftDuiHuanEntity bean = new Gson().fromJson(string, GiftDuiHuanEntity.class);
-        return bean;
+        return new Gson().fromJson(string, GiftDuiHuanEntity.class);
     }
 }

@@ -16,7 +16,6 @@ public abstract class GiftEntityCallback extends Callback<GiftBean.EntityBean.Us
         BaseBean bean =new Gson().fromJson(string,BaseBean.class);
         // The cast succeeds only if the parsed entity is already this nested type; otherwise
         // ClassCastException.
-        GiftBean.EntityBean.UserIntegralGiftListBean entity =(GiftBean.EntityBean.UserIntegralGiftListBean) bean.getEntity();
-        return entity;
+        return (GiftBean.EntityBean.UserIntegralGiftListBean) bean.getEntity();
     }
 }

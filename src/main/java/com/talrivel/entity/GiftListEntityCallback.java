@@ -13,7 +13,6 @@ public abstract class GiftListEntityCallback extends Callback<GiftBean> {
         // The body is read fully and can only be consumed once.
         String string = response.body().string();
         // Missing JSON keys stay null in the bean.
-        GiftBean bean = new Gson().fromJson(string, GiftBean.class);
-        return bean;
+        return new Gson().fromJson(string, GiftBean.class);
     }
 }

@@ -13,7 +13,6 @@ public abstract class GoldEntityCallback extends Callback<GoldBean> {
         // string() buffers the entire body; calling it again on this response fails.
         String string = response.body().string();
         // Returns null when the body is empty.
-        GoldBean bean = new Gson().fromJson(string, GoldBean.class);
-        return bean;
+        return new Gson().fromJson(string, GoldBean.class);
     }
 }

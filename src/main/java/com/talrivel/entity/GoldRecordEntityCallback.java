@@ -13,7 +13,6 @@ public abstract class GoldRecordEntityCallback extends Callback<GoldRecordBean> 
         // Reads the body once; later reads of this response will fail.
         String string = response.body().string();
         // Unknown keys are skipped and missing ones keep their defaults.
-        GoldRecordBean serviceResult=new Gson().fromJson(string,GoldRecordBean.class);
-        return serviceResult;
+        return new Gson().fromJson(string,GoldRecordBean.class);
     }
 }

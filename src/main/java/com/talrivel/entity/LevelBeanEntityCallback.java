@@ -13,7 +13,6 @@ public abstract class LevelBeanEntityCallback extends Callback<LevelBean> {
         // The whole body is buffered in memory and cannot be read twice.
         String string = response.body().string();
         // An empty body yields null instead of an exception.
-        LevelBean bean=new Gson().fromJson(string,LevelBean.class);
-        return bean;
+        return new Gson().fromJson(string,LevelBean.class);
     }
 }

@@ -13,7 +13,6 @@ public abstract class LevelListBeanEntityCallback extends Callback<LevelListBean
         // The body can be consumed only once, so this must be its only read.
         String string = response.body().string();
         // Missing keys leave their fields at default values.
-        LevelListBean bean = new Gson().fromJson(string, LevelListBean.class);
-        return bean;
+        return new Gson().fromJson(string, LevelListBean.class);
     }
 }

@@ -14,7 +14,6 @@ public abstract class ListAddressCallback extends Callback<ListAddressBean> {
         // Buffers the full body; a second string() call on it would fail.
         String string = response.body().string();
         // An empty body gives a null bean.
-        ListAddressBean bean =new Gson().fromJson(string,ListAddressBean.class);
-        return bean;
+        return new Gson().fromJson(string,ListAddressBean.class);
     }
 }

@@ -13,7 +13,6 @@ public abstract class ListAreaBeanCallback extends Callback<AreaBean> {
         // The body is read fully here and cannot be read again.
         String string = response.body().string();
         // Missing keys leave their fields null or zero.
-        AreaBean bean=new Gson().fromJson(string,AreaBean.class);
-        return bean;
+        return new Gson().fromJson(string,AreaBean.class);
     }
 }

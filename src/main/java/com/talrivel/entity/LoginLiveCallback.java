@@ -13,7 +13,6 @@ public abstract class LoginLiveCallback extends Callback<LoginLiveBean>{
         // The body can be consumed only once; this is its single read.
         String string = response.body().string();
         // Returns null when the body is empty.
-        LoginLiveBean publicEntity=new Gson().fromJson(string,LoginLiveBean.class);
-        return publicEntity;
+        return new Gson().fromJson(string,LoginLiveBean.class);
     }
 }

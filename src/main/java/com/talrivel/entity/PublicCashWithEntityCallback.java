@@ -12,8 +12,6 @@ public abstract class PublicCashWithEntityCallback extends Callback<PublicCashWi
         // The body is buffered in full and can only be read once.
         String string = response.body().string();
 
-        PublicCashWithEntity str = new Gson().fromJson(string, PublicCashWithEntity.class);
-
-        return str;
+        return new Gson().fromJson(string, PublicCashWithEntity.class);
     }
 }

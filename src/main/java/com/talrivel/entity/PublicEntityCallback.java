@@ -14,7 +14,6 @@ public abstract class PublicEntityCallback extends Callback<PublicEntity> {
         // The body can be read only once.
         String string = response.body().string();
         // An empty body gives null; unknown keys are skipped.
-        PublicEntity bean = new Gson().fromJson(string, PublicEntity.class);
-        return bean;
+        return new Gson().fromJson(string, PublicEntity.class);
     }
 }

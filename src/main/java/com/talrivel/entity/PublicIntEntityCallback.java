@@ -14,8 +14,6 @@ public abstract class PublicIntEntityCallback extends Callback<PublicIntEntity> 
         String string = response.body().string();
 
         // Gson gives null for an empty body and skips unknown keys.
-        PublicIntEntity str = new Gson().fromJson(string, PublicIntEntity.class);
-
-        return str;
+        return new Gson().fromJson(string, PublicIntEntity.class);
     }
 }

@@ -14,7 +14,6 @@ public abstract class PublicLiveEntityCallback extends Callback<LiveEntity> {
         // The body can be read only once.
         String string = response.body().string();
         // An empty body gives null; unknown keys are skipped.
-        LiveEntity bean = new Gson().fromJson(string, LiveEntity.class);
-        return bean;
+        return new Gson().fromJson(string, LiveEntity.class);
     }
 }

@@ -14,7 +14,6 @@ public abstract class PublicStringEntityCallback extends Callback<PublicStringEn
         // The body can be read only once.
         String string = response.body().string();
         // An empty body gives null; unknown keys are skipped.
-        PublicStringEntity bean = new Gson().fromJson(string, PublicStringEntity.class);
-        return bean;
+        return new Gson().fromJson(string, PublicStringEntity.class);
     }
 }

@@ -13,7 +13,6 @@ public abstract class SubjectByParentIdEntityCallback extends Callback<SubjectBe
         // The body is read whole and cannot be consumed again.
         String string = response.body().string();
         // Missing keys leave fields at their defaults; an empty body gives null.
-        SubjectBean publicListEntity= new Gson().fromJson(string,SubjectBean.class);
-        return publicListEntity;
+        return new Gson().fromJson(string,SubjectBean.class);
     }
 }

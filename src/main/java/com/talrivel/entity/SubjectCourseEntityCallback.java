@@ -13,7 +13,6 @@ public abstract class SubjectCourseEntityCallback extends Callback<SubjectCourse
         // Reads the full body once; a second read of this response fails.
         String string = response.body().string();
         // An empty body gives null; unknown keys are ignored.
-        SubjectCourseBean publicListEntity= new Gson().fromJson(string,SubjectCourseBean.class);
-        return publicListEntity;
+        return new Gson().fromJson(string,SubjectCourseBean.class);
     }
 }

@@ -14,7 +14,6 @@ public abstract class SubjectTitleEntityCallback extends Callback<SubjectCourseT
         // Buffers the entire body, which can be consumed only once.
         String string = response.body().string();
         // Missing keys stay at defaults; an empty body returns null rather than throwing.
-        SubjectCourseTitleBean publicListEntity = new Gson().fromJson(string, SubjectCourseTitleBean.class);
-        return publicListEntity;
+        return new Gson().fromJson(string, SubjectCourseTitleBean.class);
     }
 }
