@@ -76,18 +76,18 @@ public class AppointmentHistoryAdapter extends BaseQuickAdapter<EntityPublic,Bas
         final String startTime = item.getSectionStartTime();
         final String stopTime = item.getSectionStopTime();
 
-        // Both times must contain a space between date and time, or ss[1] / aa[1] is out of
-        // bounds.
-        String[] ss = startTime.split(" ");
-        String[] aa = stopTime.split(" ");
+        // Both times must contain a space between date and time, or startParts[1] / stopParts[1]
+        // is out of bounds.
+        String[] startParts = startTime.split(" ");
+        String[] stopParts = stopTime.split(" ");
 
         // Keeps the month and day of the date part ("2025-05-10" gives "05-10") and the first five
         // of each time part, e.g. "14:30:00" gives "14:30". A date part shorter than 10 characters
         // or a time part shorter than 5 throws.
-        String startString = ss[0].substring(5, 10);
-        String startTimess = ss[1].substring(0, 5);
-        String stopTimess = aa[1].substring(0, 5);
-        final String timeString = startString+" "+startTimess+"-"+stopTimess;
+        String startString = startParts[0].substring(5, 10);
+        String startHourMinute = startParts[1].substring(0, 5);
+        String stopHourMinute = stopParts[1].substring(0, 5);
+        final String timeString = startString+" "+startHourMinute+"-"+stopHourMinute;
         helper.setText(R.id.appintment_time,timeString);
 
         if (!TextUtils.isEmpty(item.getBespokeContent())){

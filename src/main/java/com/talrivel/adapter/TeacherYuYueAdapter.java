@@ -46,12 +46,12 @@ public class TeacherYuYueAdapter extends RecyclerView.Adapter<TeacherYuYueViewHo
         String stopTime = list.get(position).getSectionStopTime();
         // Each time needs a space-separated second token of at least five characters. A token
         // "09:30:00" shows as "09:30". Without that token the bind throws.
-        String[] ss = startTime.split(" ");
-        String[] aa = stopTime.split(" ");
-        String startTimess = ss[1].substring(0, 5);
-        String stopTimess = aa[1].substring(0, 5);
+        String[] startParts = startTime.split(" ");
+        String[] stopParts = stopTime.split(" ");
+        String startHourMinute = startParts[1].substring(0, 5);
+        String stopHourMinute = stopParts[1].substring(0, 5);
 
-        holder.time.setText(startTimess + " - " + stopTimess);
+        holder.time.setText(startHourMinute + " - " + stopHourMinute);
         // Order matters: userId > 0 always gives gray, whatever the type or selection. Then type 0
         // is red when selected and black otherwise. Any other type is gray.
         if (list.get(position).getUserId() > 0) {

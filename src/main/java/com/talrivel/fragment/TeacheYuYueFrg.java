@@ -273,19 +273,19 @@ public class TeacheYuYueFrg extends BaseFragment implements CalendarView.OnCalen
                     // response arrives.
                     String startTime =  releaseList.get(selectPosition).getSectionStartTime();
                     String stopTime =  releaseList.get(selectPosition).getSectionStopTime();
-                    String[] ss = startTime.split(" ");
-                    String[] aa = stopTime.split(" ");
+                    String[] startParts = startTime.split(" ");
+                    String[] stopParts = stopTime.split(" ");
                     // Times look like "HH:mm:ss" after the space. The first five characters give
                     // "HH:mm", for example "09:30:00" becomes "09:30".
-                    String startTimess = ss[1].substring(0, 5);
-                    String stopTimess = aa[1].substring(0, 5);
+                    String startHourMinute = startParts[1].substring(0, 5);
+                    String stopHourMinute = stopParts[1].substring(0, 5);
                     Intent intent = new Intent();
                     intent.putExtra("entityPublic", response.getEntity());
                     intent.putExtra("teacherEntity", entityPublic);
                     intent.putExtra("releasetimeId", releasetimeId);
                     // Produces the chosen date followed by the time range, for example "…日 09:30 -
                     // 10:30".
-                    intent.putExtra("timeString", timeStr + " " + startTimess + " - " + stopTimess);
+                    intent.putExtra("timeString", timeStr + " " + startHourMinute + " - " + stopHourMinute);
                     intent.putExtra("payMode", "yuYuePay");
                     intent.setClass(getActivity(), TeacherPayAct.class);
                     startActivity(intent);
