@@ -382,9 +382,9 @@ public class AppointmentHistoryAdapter extends BaseQuickAdapter<EntityPublic,Bas
         int width = wm.getDefaultDisplay().getWidth();// 获取屏幕的宽度
         // Dialog width is two thirds of the screen, divided before multiplying: 1080 gives 720,
         // 1000 gives 666.
-        int scree = (width / 3) * 2;
+        int dialogWidth = (width / 3) * 2;
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.width = scree;
+        layoutParams.width = dialogWidth;
         teacherPayView.setLayoutParams(layoutParams);
         dialog.setContentView(teacherPayView);
         // Back cannot dismiss it; only the "no" button or a successful cancel closes it.

@@ -158,9 +158,9 @@ public class SchoolCourseFragment extends BaseFragment {
     /**
      * Applies one page to the adapter, choosing the action from UI state: a running refresh
      * replaces the data, an active load-more appends, anything else replaces. Null is treated as
-     * an empty page. When b is true the list is marked as ended and load-more is turned off.
+     * an empty page. When isLast is true the list is marked as ended and load-more is turned off.
      */
-    public void showList(List<EntityCourse> courseDtoList, boolean b) {
+    public void showList(List<EntityCourse> courseDtoList, boolean isLast) {
         if (courseDtoList == null) {
             courseDtoList = new ArrayList<>();
         }
@@ -175,7 +175,7 @@ public class SchoolCourseFragment extends BaseFragment {
                 mAdapter.replaceData(courseDtoList);
             }
         }
-        if (b) {
+        if (isLast) {
             mAdapter.loadMoreEnd();
             mAdapter.setEnableLoadMore(false);
         } else {
