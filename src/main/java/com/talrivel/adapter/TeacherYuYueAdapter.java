@@ -26,12 +26,12 @@ public class TeacherYuYueAdapter extends RecyclerView.Adapter<TeacherYuYueViewHo
 
 
     /**
-     * -1 means nothing is selected. getPosition only stores the index and does not rebind rows, so
-     * the highlight moves only when rows are bound again.
+     * -1 means nothing is selected. setSelectPosition only stores the index and does not rebind
+     * rows, so the highlight moves only when rows are bound again.
      */
     private int selectPosition = -1;
 
-    public void getPosition(int position) {
+    public void setSelectPosition(int position) {
         selectPosition = position;
     }
 

@@ -184,7 +184,7 @@ public class TeacheYuYueFrg extends BaseFragment implements CalendarView.OnCalen
                 // without a message.
                 if (releaseList.get(position).getUserId() == 0) {
                     selectPosition = position;
-                    adapter.getPosition(position);
+                    adapter.setSelectPosition(position);
                     adapter.notifyDataSetChanged();
                     releasetimeId = releaseList.get(position).getId();
                 }
