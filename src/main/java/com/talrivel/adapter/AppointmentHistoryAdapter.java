@@ -550,7 +550,7 @@ public class AppointmentHistoryAdapter extends BaseQuickAdapter<EntityPublic,Bas
                     Toast.makeText(mContext,s,Toast.LENGTH_SHORT).show();
                     // The listener runs before the dialog closes, so the owner can refresh the
                     // list. On failure, or on a network error, the dialog stays open.
-                    cancelListener.getCancel();
+                    cancelListener.onCancel();
                     dialog.cancel();
                 }else {
                     Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
@@ -561,6 +561,6 @@ public class AppointmentHistoryAdapter extends BaseQuickAdapter<EntityPublic,Bas
 
     public interface CancelTeacherListener{
 
-        void getCancel();
+        void onCancel();
     }
 }

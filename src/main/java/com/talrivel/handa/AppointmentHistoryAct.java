@@ -156,7 +156,7 @@ public class AppointmentHistoryAct extends BaseActivity implements AppointmentHi
     }
 
     @Override
-    public void getCancel() {
+    public void onCancel() {
         // After an item is cancelled, the list reloads from the first page of the current tab.
         page = 1;
         getHistory(String.valueOf(suerType), String.valueOf(historyType));
