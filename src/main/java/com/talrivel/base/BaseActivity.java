@@ -73,7 +73,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AdapterV
      * Told that the account was signed in elsewhere: the stored user is cleared and the user is
      * sent to log in again.
      */
-    public void showQuitDiaLog() {
+    public void showQuitDialog() {
         if (quitDialog != null && quitDialog.isShowing()) {
             return;
         }

@@ -96,7 +96,7 @@ public class CheckLoginLimitService extends Service {
                         // leaves the failure unshown.
                         Activity activity = DemoApplication.getInstance().getCurrentActivity();
                         if (activity instanceof BaseActivity)
-                            ((BaseActivity) activity).showQuitDiaLog();
+                            ((BaseActivity) activity).showQuitDialog();
                     }
                 } catch (Exception ignored) {
                 }
