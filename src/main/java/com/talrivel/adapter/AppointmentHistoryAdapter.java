@@ -76,18 +76,18 @@ public class AppointmentHistoryAdapter extends BaseQuickAdapter<EntityPublic,Bas
         final String startTime = item.getSectionStartTime();
         final String stopTime = item.getSectionStopTime();
 
-        // Both times must contain a space between date and time, or ss[1] / aa[1] is out of
-        // bounds.
-        String[] ss = startTime.split(" ");
-        String[] aa = stopTime.split(" ");
+        // Both times must contain a space between date and time, or startParts[1] / stopParts[1]
+        // is out of bounds.
+        String[] startParts = startTime.split(" ");
+        String[] stopParts = stopTime.split(" ");
 
         // Keeps the month and day of the date part ("2025-05-10" gives "05-10") and the first five
         // of each time part, e.g. "14:30:00" gives "14:30". A date part shorter than 10 characters
         // or a time part shorter than 5 throws.
-        String startString = ss[0].substring(5, 10);
-        String startTimess = ss[1].substring(0, 5);
-        String stopTimess = aa[1].substring(0, 5);
-        final String timeString = startString+" "+startTimess+"-"+stopTimess;
+        String startString = startParts[0].substring(5, 10);
+        String startHourMinute = startParts[1].substring(0, 5);
+        String stopHourMinute = stopParts[1].substring(0, 5);
+        final String timeString = startString+" "+startHourMinute+"-"+stopHourMinute;
         helper.setText(R.id.appintment_time,timeString);
 
         if (!TextUtils.isEmpty(item.getBespokeContent())){
@@ -382,9 +382,9 @@ public class AppointmentHistoryAdapter extends BaseQuickAdapter<EntityPublic,Bas
         int width = wm.getDefaultDisplay().getWidth();// 获取屏幕的宽度
         // Dialog width is two thirds of the screen, divided before multiplying: 1080 gives 720,
         // 1000 gives 666.
-        int scree = (width / 3) * 2;
+        int dialogWidth = (width / 3) * 2;
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.width = scree;
+        layoutParams.width = dialogWidth;
         teacherPayView.setLayoutParams(layoutParams);
         dialog.setContentView(teacherPayView);
         // Back cannot dismiss it; only the "no" button or a successful cancel closes it.
@@ -550,7 +550,7 @@ public class AppointmentHistoryAdapter extends BaseQuickAdapter<EntityPublic,Bas
                     Toast.makeText(mContext,s,Toast.LENGTH_SHORT).show();
                     // The listener runs before the dialog closes, so the owner can refresh the
                     // list. On failure, or on a network error, the dialog stays open.
-                    cancelListener.getCancel();
+                    cancelListener.onCancel();
                     dialog.cancel();
                 }else {
                     Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
@@ -561,6 +561,6 @@ public class AppointmentHistoryAdapter extends BaseQuickAdapter<EntityPublic,Bas
 
     public interface CancelTeacherListener{
 
-        void getCancel();
+        void onCancel();
     }
 }
