@@ -460,7 +460,7 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k {
 
     @OnClick({R.id.course_introduce, R.id.course_zhang, R.id.course_discuss, R.id.back_layout, R.id.download_layout,
             R.id.collect_layout, R.id.share_layout, R.id.buy_btn,
-            2131297161, R.id.iv_play})
+            R.id.iv_vod_bg, R.id.iv_play})
     public void onClick(View view) {
         // A tab click clears all tab markers before the clicked tab is highlighted.
         switch (view.getId()) {

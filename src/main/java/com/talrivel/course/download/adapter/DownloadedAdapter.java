@@ -196,7 +196,7 @@ public class DownloadedAdapter extends BaseAdapter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getDownLoadResultEvent(DownloadEvent event) {
         // Only event type 3 reloads this list; other event types are ignored here.
-        if (event.getType() == 3) {
+        if (event.getType() == DownloadEvent.COMPLETED) {
             update();
         }
     }
