@@ -11,6 +11,7 @@ import com.koo96.sdk.MediaServer;
 import com.shuyu.gsyvideoplayer.GSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.talrivel.base.BaseActivity;
+import com.talrivel.course.video.Const96k;
 import com.talrivel.course.video.SpeedVideoPlayer;
 import com.talrivel.handa.R;
 
@@ -90,10 +91,10 @@ public class LiveBackLookActivity extends BaseActivity {
                     // If video_low_url is missing, getString throws and the remaining entries for
                     // this response are skipped.
                     try {
-                        mUrlMap.put(0, jsonObject.getString("video_low_url"));
-                        mUrlMap.put(1, jsonObject.getString("video_high_url"));
+                        mUrlMap.put(Const96k.VIDEO_ONE_LOW, jsonObject.getString("video_low_url"));
+                        mUrlMap.put(Const96k.VIDEO_ONE_HIGH, jsonObject.getString("video_high_url"));
                         if (jsonObject.has("mp3_audio_url")) {
-                            mUrlMap.put(4, jsonObject.getString("mp3_audio_url"));
+                            mUrlMap.put(Const96k.AUDIO_ONE_LOW, jsonObject.getString("mp3_audio_url"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -120,15 +121,15 @@ public class LiveBackLookActivity extends BaseActivity {
                 // yet, line 2's address stands in for it.
                 cancelLoading();
                 try {
-                    mVideoPlayer.setType(0);
+                    mVideoPlayer.setType(Const96k.VIDEO_ONE_LOW);
                     if(jsonObject!=null){
-                        mUrlMap.put(2, jsonObject.getString("video_low_url"));
-                        mUrlMap.put(3, jsonObject.getString("video_high_url"));
-                        if (!mUrlMap.containsKey(0)) {
-                            mUrlMap.put(0, mUrlMap.get(2));
+                        mUrlMap.put(Const96k.VIDEO_TWO_LOW, jsonObject.getString("video_low_url"));
+                        mUrlMap.put(Const96k.VIDEO_TWO_HIGH, jsonObject.getString("video_high_url"));
+                        if (!mUrlMap.containsKey(Const96k.VIDEO_ONE_LOW)) {
+                            mUrlMap.put(Const96k.VIDEO_ONE_LOW, mUrlMap.get(Const96k.VIDEO_TWO_LOW));
                         }
                         if (jsonObject.has("mp3_audio_url")) {
-                            mUrlMap.put(6, jsonObject.getString("mp3_audio_url"));
+                            mUrlMap.put(Const96k.AUDIO_TWO_LOW, jsonObject.getString("mp3_audio_url"));
                         }
                     }
 

@@ -96,7 +96,7 @@ public class LocalPlay96KVideoActivity extends BaseActivity implements Const96k 
         // The file name taken from the intent is joined onto DOWNLOAD_PATH with a "/" separator.
         final String path = DOWNLOAD_PATH + "/" + url;
         if ("VIDEO".equals("VIDEO")) {
-            mVideoPlayer.setType(0);
+            mVideoPlayer.setType(VIDEO_ONE_LOW);
             MediaServer.prepareLocalFileAsync(path, 1, 10, new MediaServer.OnPreparedListener() {
                 @Override
                 public void onPrepared(JSONObject jsonObject) {
@@ -106,7 +106,7 @@ public class LocalPlay96KVideoActivity extends BaseActivity implements Const96k 
                 @Override
                 public void onPrepared(String s) {
                     // The prepared local URL goes under key 0, the video slot used with type 0.
-                    mUrlMap.put(0, s);
+                    mUrlMap.put(VIDEO_ONE_LOW, s);
                     mVideoPlayer.setUp(mUrlMap, false, "VIDEO", name);
                     mVideoPlayer.startPlayLogic();
                 }
@@ -117,7 +117,7 @@ public class LocalPlay96KVideoActivity extends BaseActivity implements Const96k 
                 }
             });
         } else {
-            mVideoPlayer.setType(4);
+            mVideoPlayer.setType(AUDIO_ONE_LOW);
             MediaServer.prepareLocalFileAsync(path, 3, 10, new MediaServer.OnPreparedListener() {
                 @Override
                 public void onPrepared(JSONObject jsonObject) {
@@ -126,7 +126,7 @@ public class LocalPlay96KVideoActivity extends BaseActivity implements Const96k 
 
                 @Override
                 public void onPrepared(String s) {
-                    mUrlMap.put(4, s);
+                    mUrlMap.put(AUDIO_ONE_LOW, s);
                     mVideoPlayer.setUp(mUrlMap, false, "AUDIO", name);
                     mVideoPlayer.startPlayLogic();
                 }

@@ -48,7 +48,7 @@ public class SpeedVideoPlayer extends StandardGSYVideoPlayer implements Const96k
     private RelativeLayout audioLayout;
 
     //类型
-    private int mType = 0;
+    private int mType = VIDEO_ONE_LOW;
     /**
      * Maps each type code to its URL. A missing or empty entry makes every switch method log and
      * keep the current stream.
@@ -226,16 +226,16 @@ public class SpeedVideoPlayer extends StandardGSYVideoPlayer implements Const96k
      */
     private void changeChanelUi() {
         switch (mType) {
-            case 0:
-            case 1:
-            case 4:
-            case 5:
+            case VIDEO_ONE_LOW:
+            case VIDEO_ONE_HIGH:
+            case AUDIO_ONE_LOW:
+            case AUDIO_ONE_HIGH:
                 mChanelText.setText("线路一");
                 break;
-            case 2:
-            case 3:
-            case 6:
-            case 7:
+            case VIDEO_TWO_LOW:
+            case VIDEO_TWO_HIGH:
+            case AUDIO_TWO_LOW:
+            case AUDIO_TWO_HIGH:
                 mChanelText.setText("线路二");
                 break;
             default:
@@ -249,10 +249,10 @@ public class SpeedVideoPlayer extends StandardGSYVideoPlayer implements Const96k
     private void changeRightUi() {
 
         switch (mType) {
-            case 0:
-            case 1:
-            case 2:
-            case 3:
+            case VIDEO_ONE_LOW:
+            case VIDEO_ONE_HIGH:
+            case VIDEO_TWO_LOW:
+            case VIDEO_TWO_HIGH:
                 //视频模式
                 if (isSpeedState) {
                     mSwitchVideo.setImageResource(R.drawable.player_video_nor);
@@ -265,10 +265,10 @@ public class SpeedVideoPlayer extends StandardGSYVideoPlayer implements Const96k
                 //清晰度
                 audioLayout.setVisibility(GONE);
                 break;
-            case 4:
-            case 5:
-            case 6:
-            case 7:
+            case AUDIO_ONE_LOW:
+            case AUDIO_ONE_HIGH:
+            case AUDIO_TWO_LOW:
+            case AUDIO_TWO_HIGH:
                 //音频模式
                 if (isSpeedState) {
                     mSwitchAudio.setImageResource(R.drawable.player_audio_nor);
@@ -291,16 +291,16 @@ public class SpeedVideoPlayer extends StandardGSYVideoPlayer implements Const96k
      */
     private void changeBottomUi() {
         switch (mType) {
-            case 0:
-            case 2:
-            case 4:
-            case 6:
+            case VIDEO_ONE_LOW:
+            case VIDEO_TWO_LOW:
+            case AUDIO_ONE_LOW:
+            case AUDIO_TWO_LOW:
                 mSwitchSize.setText("标清");
                 break;
-            case 1:
-            case 3:
-            case 5:
-            case 7:
+            case VIDEO_ONE_HIGH:
+            case VIDEO_TWO_HIGH:
+            case AUDIO_ONE_HIGH:
+            case AUDIO_TWO_HIGH:
                 mSwitchSize.setText("高清");
                 break;
             default:
@@ -407,17 +407,17 @@ public class SpeedVideoPlayer extends StandardGSYVideoPlayer implements Const96k
         // Only standard-quality codes (even numbers) have a high counterpart. A code that is
         // already high leaves type unchanged, and the method returns without reloading.
         switch (mType) {
-            case 0:
-                type = 1;
+            case VIDEO_ONE_LOW:
+                type = VIDEO_ONE_HIGH;
                 break;
-            case 2:
-                type = 3;
+            case VIDEO_TWO_LOW:
+                type = VIDEO_TWO_HIGH;
                 break;
-            case 4:
-                type = 5;
+            case AUDIO_ONE_LOW:
+                type = AUDIO_ONE_HIGH;
                 break;
-            case 6:
-                type = 7;
+            case AUDIO_TWO_LOW:
+                type = AUDIO_TWO_HIGH;
                 break;
             default:
                 break;
@@ -447,17 +447,17 @@ public class SpeedVideoPlayer extends StandardGSYVideoPlayer implements Const96k
         // The local copy holds the same value as the field. The comparison below uses the field.
         int mType = this.mType;
         switch (mType) {
-            case 1:
-                type = 0;
+            case VIDEO_ONE_HIGH:
+                type = VIDEO_ONE_LOW;
                 break;
-            case 3:
-                type = 2;
+            case VIDEO_TWO_HIGH:
+                type = VIDEO_TWO_LOW;
                 break;
-            case 5:
-                type = 4;
+            case AUDIO_ONE_HIGH:
+                type = AUDIO_ONE_LOW;
                 break;
-            case 7:
-                type = 6;
+            case AUDIO_TWO_HIGH:
+                type = AUDIO_TWO_LOW;
                 break;
             default:
                 break;
@@ -483,17 +483,17 @@ public class SpeedVideoPlayer extends StandardGSYVideoPlayer implements Const96k
         int type = mType;
         int mType = this.mType;
         switch (mType) {
-            case 4:
-                type = 0;
+            case AUDIO_ONE_LOW:
+                type = VIDEO_ONE_LOW;
                 break;
-            case 5:
-                type = 1;
+            case AUDIO_ONE_HIGH:
+                type = VIDEO_ONE_HIGH;
                 break;
-            case 6:
-                type = 2;
+            case AUDIO_TWO_LOW:
+                type = VIDEO_TWO_LOW;
                 break;
-            case 7:
-                type = 3;
+            case AUDIO_TWO_HIGH:
+                type = VIDEO_TWO_HIGH;
                 break;
             default:
                 break;
@@ -537,17 +537,17 @@ public class SpeedVideoPlayer extends StandardGSYVideoPlayer implements Const96k
         int type = mType;
         int mType = this.mType;
         switch (mType) {
-            case 0:
-                type = 4;
+            case VIDEO_ONE_LOW:
+                type = AUDIO_ONE_LOW;
                 break;
-            case 1:
-                type = 5;
+            case VIDEO_ONE_HIGH:
+                type = AUDIO_ONE_HIGH;
                 break;
-            case 2:
-                type = 6;
+            case VIDEO_TWO_LOW:
+                type = AUDIO_TWO_LOW;
                 break;
-            case 3:
-                type = 7;
+            case VIDEO_TWO_HIGH:
+                type = AUDIO_TWO_HIGH;
                 break;
             default:
                 break;
@@ -588,29 +588,29 @@ public class SpeedVideoPlayer extends StandardGSYVideoPlayer implements Const96k
         // Flips bit 1 (line one <-> line two) and keeps quality and mode, for example 5 -> 7.
         // There is no same-type check, so a code outside 0..7 reloads the current URL.
         switch (mType) {
-            case 0:
-                type = 2;
+            case VIDEO_ONE_LOW:
+                type = VIDEO_TWO_LOW;
                 break;
-            case 1:
-                type = 3;
+            case VIDEO_ONE_HIGH:
+                type = VIDEO_TWO_HIGH;
                 break;
-            case 2:
-                type = 0;
+            case VIDEO_TWO_LOW:
+                type = VIDEO_ONE_LOW;
                 break;
-            case 3:
-                type = 1;
+            case VIDEO_TWO_HIGH:
+                type = VIDEO_ONE_HIGH;
                 break;
-            case 4:
-                type = 6;
+            case AUDIO_ONE_LOW:
+                type = AUDIO_TWO_LOW;
                 break;
-            case 5:
-                type = 7;
+            case AUDIO_ONE_HIGH:
+                type = AUDIO_TWO_HIGH;
                 break;
-            case 6:
-                type = 4;
+            case AUDIO_TWO_LOW:
+                type = AUDIO_ONE_LOW;
                 break;
-            case 7:
-                type = 5;
+            case AUDIO_TWO_HIGH:
+                type = AUDIO_ONE_HIGH;
                 break;
             default:
                 break;
@@ -623,16 +623,16 @@ public class SpeedVideoPlayer extends StandardGSYVideoPlayer implements Const96k
         changeUrl(url);
         mType = type;
         switch (mType) {
-            case 0:
-            case 1:
-            case 4:
-            case 5:
+            case VIDEO_ONE_LOW:
+            case VIDEO_ONE_HIGH:
+            case AUDIO_ONE_LOW:
+            case AUDIO_ONE_HIGH:
                 mChanelText.setText("线路一");
                 break;
-            case 2:
-            case 3:
-            case 6:
-            case 7:
+            case VIDEO_TWO_LOW:
+            case VIDEO_TWO_HIGH:
+            case AUDIO_TWO_LOW:
+            case AUDIO_TWO_HIGH:
                 mChanelText.setText("线路二");
                 break;
             default:
