@@ -133,13 +133,13 @@ public class MyDownLoadService extends Service implements DownloadManager.OnDown
     }
 
     /**
-     * firsestTask becomes the "firstStart" extra; true means this task never displaces the running
+     * firstStart becomes the extra of that name; true means this task never displaces the running
      * one.
      */
-    public static void start(Context context, String downId, boolean firsestTask) {
+    public static void start(Context context, String downId, boolean firstStart) {
         Intent intent = new Intent(context, MyDownLoadService.class);
         intent.putExtra("downId", downId);
-        intent.putExtra("firstStart", firsestTask);
+        intent.putExtra("firstStart", firstStart);
         context.startService(intent);
     }
 
