@@ -119,7 +119,7 @@ public class SpeedVideoPlayer extends StandardGSYVideoPlayer implements Const96k
     /**
      * 当前正在播放类型
      */
-    public String getfiType() {
+    public String getFileType() {
         return fileType;
     }
 
