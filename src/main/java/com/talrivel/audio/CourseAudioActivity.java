@@ -227,9 +227,9 @@ public class CourseAudioActivity extends BaseActivity {
         // getAudioServiceEvent indexes into that order.
         OwnDownloadInfoDao ownDownloadInfoDao = GreenDaoManager.getInstance().getNewSession().getOwnDownloadInfoDao();
         ownDownloadInfoList = ownDownloadInfoDao.loadAll();
-        List<DownloadInfo> downloadInfoList_final = DownloadManager.listDownloadInfo();
+        List<DownloadInfo> allDownloadInfoList = DownloadManager.listDownloadInfo();
         downloadInfoList = new ArrayList<DownloadInfo>();
-        for (DownloadInfo downloadInfo : downloadInfoList_final) {
+        for (DownloadInfo downloadInfo : allDownloadInfoList) {
             if (downloadInfo.getStatus() == 4) {
                 downloadInfoList.add(downloadInfo);
             }
@@ -260,10 +260,10 @@ public class CourseAudioActivity extends BaseActivity {
         String replacedString = downUrl.split("\\.")[0];
         MediaServer.setDebugMode(false);
 
-        final String YourWebUrl = Const96k.DOWNLOAD_PATH + "/" + replacedString;
+        final String filePath = Const96k.DOWNLOAD_PATH + "/" + replacedString;
         // The dialog is closed by onPrepared(String) and by onError.
         final ProgressDialog dialog = ProgressDialog.show(this, "", "正在解析地址");
-        MediaServer.prepareLocalFileAsync(YourWebUrl, 3, 10,
+        MediaServer.prepareLocalFileAsync(filePath, 3, 10,
                 new MediaServer.OnPreparedListener() {
                     @Override
                     public void onPrepared(JSONObject object) {
@@ -330,15 +330,15 @@ public class CourseAudioActivity extends BaseActivity {
 
         //连接服务对象
         @Override
-        public void onServiceConnected(ComponentName arg0, IBinder arg1) {
+        public void onServiceConnected(ComponentName name, IBinder service) {
             // iservice stays null until this callback runs after bindService. Every iservice call
             // in this class depends on it.
-            iservice = (MyAudioService) arg1; //获取中间人对象
+            iservice = (MyAudioService) service; //获取中间人对象
 
         }
 
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName name) {
         }
 
     }
