@@ -21,9 +21,6 @@ public class DownLoadListener implements ITXVodDownloadListener {
         Log.i("qqqq111111", "getTaskId: "+txVodDownloadMediaInfo.getTaskId());
         Log.i("qqqq111111", "getPlayPath: "+txVodDownloadMediaInfo.getPlayPath());
         Log.i("qqqq111111", "getDownloadSize: "+txVodDownloadMediaInfo.getDownloadSize());
-        DownLoadBean mDownLoadBean=new DownLoadBean();
-
-
     }
 
     @Override

@@ -132,9 +132,8 @@ public class DownloadingAdapter extends BaseAdapter {
         // by 100. Example: 2,048,000 bytes at 2500 → 512,000 bytes → 500 KB → "500.00KB".
         double progressSize1 = downloadInfo.getSize() * downloadInfo.getProgress() / 10000L;
         double result = progressSize1 / 1024;
-        double result1 = fileSize;
         String resultSize1 = formatBytes(result);
-        String resultSize2 = formatBytes(result1);
+        String resultSize2 = formatBytes(fileSize);
 
         // Shows "downloaded / total".
         video_size.setText(String.format("%s %S %s", resultSize1, "/", resultSize2));
@@ -211,9 +210,8 @@ public class DownloadingAdapter extends BaseAdapter {
                 double fileSize = size / 1024;
                 double progressSize1 = downloadInfo.getSize() * downloadInfo.getProgress() / 10000L;
                 double result = progressSize1 / 1024;
-                double result1 = fileSize;
                 String resultSize1 = formatBytes(result);
-                String resultSize2 = formatBytes(result1);
+                String resultSize2 = formatBytes(fileSize);
                 video_size.setText(String.format("%s %S %s", resultSize1, "/", resultSize2));
                 progressbar.setProgress(downloadInfo.getProgress());
                 progres.setText(String.format("%.2f%%", downloadInfo.getProgress() / 100.0));
