@@ -80,11 +80,11 @@ public class LiveBackLookActivity extends BaseActivity {
             getUrlFromSdk(watchBackUrl,liveName);
     }
 
-    private void getUrlFromSdk(String wacthBackUrl,final String liveName) {
+    private void getUrlFromSdk(String watchBackUrl,final String liveName) {
         // Map keys by source: 0 and 1 come from the first request, 2 and 3 from the second, and 4
         // and 6 are optional mp3 audio.
         final Map<Integer, String> mUrlMap = new HashMap<>();
-        MediaServer.prepareNetworkStreamAsync(wacthBackUrl, false, new MediaServer.OnPreparedListener() {
+        MediaServer.prepareNetworkStreamAsync(watchBackUrl, false, new MediaServer.OnPreparedListener() {
             @Override
             public void onPrepared(JSONObject jsonObject) {
                 if(jsonObject!=null){
@@ -114,7 +114,7 @@ public class LiveBackLookActivity extends BaseActivity {
                 cancelLoading();
             }
         });
-        MediaServer.prepareNetworkStreamAsync(wacthBackUrl, true, new MediaServer.OnPreparedListener() {
+        MediaServer.prepareNetworkStreamAsync(watchBackUrl, true, new MediaServer.OnPreparedListener() {
             @Override
             public void onPrepared(JSONObject jsonObject) {
                 // Only this second request starts playback. If the first answer has not filled key 0
