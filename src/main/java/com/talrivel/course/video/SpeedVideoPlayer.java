@@ -444,8 +444,6 @@ public class SpeedVideoPlayer extends StandardGSYVideoPlayer implements Const96k
      */
     private void changeToLow() {
         int type = mType;
-        // The local copy holds the same value as the field. The comparison below uses the field.
-        int mType = this.mType;
         switch (mType) {
             case VIDEO_ONE_HIGH:
                 type = VIDEO_ONE_LOW;
@@ -481,7 +479,6 @@ public class SpeedVideoPlayer extends StandardGSYVideoPlayer implements Const96k
     private void changeToVideo() {
         fileType = "VIDEO";
         int type = mType;
-        int mType = this.mType;
         switch (mType) {
             case AUDIO_ONE_LOW:
                 type = VIDEO_ONE_LOW;
@@ -535,7 +532,6 @@ public class SpeedVideoPlayer extends StandardGSYVideoPlayer implements Const96k
     private void changeToAudio() {
         fileType = "AUDIO";
         int type = mType;
-        int mType = this.mType;
         switch (mType) {
             case VIDEO_ONE_LOW:
                 type = AUDIO_ONE_LOW;
