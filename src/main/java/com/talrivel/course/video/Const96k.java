@@ -29,15 +29,15 @@ public interface Const96k {
     String AUDIO_SUFFIX = ".3.10";
     //视频流
     String VIDEO_SUFFIX = ".1.10";
-    int VIDEO_ONE_LOW = 0;
-    int VIDEO_ONE_HIGH = 1;
-    int VIDEO_TWO_LOW = 2;
-    int VIDEO_TWO_HIGH = 3;
+           int VIDEO_ONE_LOW = 0;
+           int VIDEO_ONE_HIGH = 1;
+           int VIDEO_TWO_LOW = 2;
+           int VIDEO_TWO_HIGH = 3;
 
-    int AUDIO_ONE_LOW = 4;
-    int AUDIO_ONE_HIGH = 5;
-    int AUDIO_TWO_LOW = 6;
-    int AUDIO_TWO_HIGH = 7;
+           int AUDIO_ONE_LOW = 4;
+           int AUDIO_ONE_HIGH = 5;
+           int AUDIO_TWO_LOW = 6;
+           int AUDIO_TWO_HIGH = 7;
 
     /**
      * Copied once when the interface is initialized; later changes to DemoApplication.downloadPath
