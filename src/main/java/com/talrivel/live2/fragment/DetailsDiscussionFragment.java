@@ -209,10 +209,10 @@ public class DetailsDiscussionFragment extends BaseFragment {
      * 发送评论
      */
     public void sendMessage() {
-        String trim = contentTv.getText().toString();
+        String content = contentTv.getText().toString();
         // Only empty text is rejected; the text is sent as typed.
-        if (!TextUtils.isEmpty(trim)) {
-            getAdd_Course_Comment(userId, courseId, kpointId, trim);
+        if (!TextUtils.isEmpty(content)) {
+            getAdd_Course_Comment(userId, courseId, kpointId, content);
         } else {
             IToast.show(getActivity(), "请输入内容");
         }
@@ -220,12 +220,12 @@ public class DetailsDiscussionFragment extends BaseFragment {
 
 
     //添加评论
-    private void getAdd_Course_Comment(int userId, int courseId, int kpointId, String trim) {
+    private void getAdd_Course_Comment(int userId, int courseId, int kpointId, String content) {
         Map<String, String> params = new HashMap<>();
         params.put("userId", String.valueOf(userId));
         params.put("courseAssess.courseId", String.valueOf(courseId));
         params.put("courseAssess.kpointId", String.valueOf(kpointId));
-        params.put("courseAssess.content", trim);
+        params.put("courseAssess.content", content);
         //星星的数量
         params.put("staring", String.valueOf(staring));
         OkHttpUtils.post().params(params).url(Address.ADD_COURSE_COMMENT).build().execute(new PublicEntityCallback() {
