@@ -147,10 +147,10 @@ public class DetailsDirectoryFragment extends BaseFragment {
         // Status 3 opens type 2 only when isLookBack is 1 and a live code is present.
         if (entityLive.getLivePlayStatu() == 3) {
             if (entityLive.getIsLookBack() == 1) {
-                String inviteCode = entityLive.getLiveCode();
-                if (!TextUtils.isEmpty(inviteCode)) {
+                String liveCode = entityLive.getLiveCode();
+                if (!TextUtils.isEmpty(liveCode)) {
                     Param param = new Param();
-                    param.watchId=inviteCode;
+                    param.watchId=liveCode;
                     param.pixel_type=1;
                     param.videoBitrate=500;
                     param.videoFrameRate=15;
@@ -167,9 +167,9 @@ public class DetailsDirectoryFragment extends BaseFragment {
                 Toast.makeText(getActivity(), "没有回看视频", Toast.LENGTH_SHORT).show();
             }
         } else if (entityLive.getLivePlayStatu() == 1) {
-            String inviteCode = entityLive.getLiveCode();
+            String liveCode = entityLive.getLiveCode();
             Param param = new Param();
-            param.watchId=inviteCode;
+            param.watchId=liveCode;
             param.pixel_type=1;
             param.videoBitrate=500;
             param.videoFrameRate=15;

@@ -218,9 +218,9 @@ public class DetailsIntroductionFragment extends BaseFragment {
                 if (towList != null && towList.size() > 0) {
 
                     EntityLive entityLive = towList.get(0);
-                    String inviteCode = entityLive.getLiveCode();
+                    String liveCode = entityLive.getLiveCode();
                     Param param = new Param();
-                    param.watchId = inviteCode;
+                    param.watchId = liveCode;
                     param.pixel_type = 1;
                     param.videoBitrate = 500;
                     param.videoFrameRate = 15;
