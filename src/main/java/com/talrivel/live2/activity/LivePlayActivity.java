@@ -73,7 +73,7 @@ public class LivePlayActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void finishPlayActivity(String type) {
         if ("finishPlayActivity".equals(type)) {
-            LivePlayActivity.this.finish();
+            finish();
         }
     }
 

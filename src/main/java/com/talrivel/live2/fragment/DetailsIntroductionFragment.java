@@ -119,7 +119,7 @@ public class DetailsIntroductionFragment extends BaseFragment {
                         if (response.isSuccess()) {
                             final EntityLive entity = response.getEntity();
                             name.setText(entity.getName());
-                            price.setText(String.valueOf("¥" + entity.getCurrentPrice()));
+                            price.setText("¥" + entity.getCurrentPrice());
                             boolean isOk = entity.isIsOk();
                             // The purchase flag is posted after every successful load, including
                             // each reload on resume.
@@ -131,13 +131,11 @@ public class DetailsIntroductionFragment extends BaseFragment {
                                 // swallowed below, which also skips the description and the
                                 // teacher list for this load.
                                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
-                                Date date2 = sdf.parse(entity.getCourseEndTime());
-                                long diff2 = date2.getTime();
-                                Date date3 = new Date();
-                                long currentTime = date3.getTime();
+                                long endTime = sdf.parse(entity.getCourseEndTime()).getTime();
+                                long currentTime = new Date().getTime();
                                 // Only an end time strictly before now shows the replay label. An
                                 // end time equal to now still counts as live.
-                                if (diff2 < currentTime) {//直播已经过期
+                                if (endTime < currentTime) {//直播已经过期
                                     getInto.setText("查看回放");
                                 } else {
                                     getInto.setText("进入直播间");
