@@ -80,9 +80,9 @@ public class DetailsDirectoryFragment extends BaseFragment {
             progressbarView.setProgress(entity.getEndCount());
         }
       // With no entity or an empty sub-list, the adapter still gets the empty list.
-      List<EntityLive> list1=  entity != null ? entity.getTowList() : null;
-        if(list1!=null&&list1.size()>0){
-            list.addAll(list1);
+      List<EntityLive> towList=  entity != null ? entity.getTowList() : null;
+        if(towList!=null&&towList.size()>0){
+            list.addAll(towList);
         }
         adapter = new LiveDirectoryAdapter(getActivity(), list);
         listView.setAdapter(adapter);
@@ -132,15 +132,15 @@ public class DetailsDirectoryFragment extends BaseFragment {
         plm.getLiveType(cid, new PolyvLiveMessageListener() {
             @Override
             public void success(boolean isPPT, PolyvLiveMessageEntity entity) {
-                Intent bundle=null;
+                Intent intent=null;
                 if (isPPT) {
-                    bundle = new Intent(getActivity(), PolyvPPTPlayerActivity.class);
+                    intent = new Intent(getActivity(), PolyvPPTPlayerActivity.class);
                 } else {
-                    bundle = new Intent(getActivity(), PolyvPlayerActivity.class);
+                    intent = new Intent(getActivity(), PolyvPlayerActivity.class);
                 }
-                bundle.putExtra("uid", uid);
-                bundle.putExtra("cid", cid);
-                startActivity(bundle);
+                intent.putExtra("uid", uid);
+                intent.putExtra("cid", cid);
+                startActivity(intent);
             }
 
             @Override
