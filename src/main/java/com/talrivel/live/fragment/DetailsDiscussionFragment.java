@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.Unbinder;
 
 import com.talrivel.base.BaseFragment;
 import com.talrivel.entity.EntityPublic;
@@ -44,8 +43,6 @@ public class DetailsDiscussionFragment extends BaseFragment {
     EditText discussSetEdit;
     @BindView(R.id.send_message)
     TextView sendMessage;
-    Unbinder unbinder;
-    Unbinder unbinder1;
     private List<EntityPublic> entityPublics;
     private LiveDiscussionAdapter adapter;
     /**
@@ -101,7 +98,7 @@ public class DetailsDiscussionFragment extends BaseFragment {
             }
 
             @Override
-            public void onResponse(com.talrivel.entity.PublicEntity entity, int id) {
+            public void onResponse(PublicEntity entity, int id) {
                 //先判断在做解析，不然会报错
                 if (!TextUtils.isEmpty(entity.toString())) {
                     try {
@@ -175,7 +172,7 @@ public class DetailsDiscussionFragment extends BaseFragment {
             }
 
             @Override
-            public void onResponse(com.talrivel.entity.PublicEntity entity, int id) {
+            public void onResponse(PublicEntity entity, int id) {
                 //先判断在做解析，不然会报错
                 if (!TextUtils.isEmpty(entity.toString())) {
                     try {

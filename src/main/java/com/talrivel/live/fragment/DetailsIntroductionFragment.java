@@ -17,7 +17,6 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.Unbinder;
 
 import com.easefun.polyvsdk.live.chat.ppt.api.PolyvLiveMessage;
 import com.easefun.polyvsdk.live.chat.ppt.api.entity.PolyvLiveMessageEntity;
@@ -54,7 +53,6 @@ public class DetailsIntroductionFragment extends BaseFragment {
     @BindView(R.id.course_web_view)
     WebView courseWebView;
 
-    Unbinder unbinder, unbinder1;
     private LiveEntity publicEntity;
     private boolean isok;
     private List<EntityLive> teacherList;
@@ -208,9 +206,7 @@ public class DetailsIntroductionFragment extends BaseFragment {
     private void requestPermissionWriteSettings() {
         // When canMakeSmores is false, the write-settings check is skipped and play starts
         // directly. Settings.System.canWrite is only reached otherwise.
-        boolean canMakeSmores = PolyvPermission.canMakeSmores();
-
-        if (!canMakeSmores) {
+        if (!PolyvPermission.canMakeSmores()) {
             gotoPlay();
         } else if (Settings.System.canWrite(getActivity())) {// 如果已经授权
             gotoPlay();
@@ -228,8 +224,7 @@ public class DetailsIntroductionFragment extends BaseFragment {
         // Checks again after returning from system settings. If access is still missing, a dialog
         // is shown and nothing plays.
         if (requestCode == SETTING) {
-            boolean canMakeSmores = PolyvPermission.canMakeSmores();
-            if (canMakeSmores) {
+            if (PolyvPermission.canMakeSmores()) {
                 if (Settings.System.canWrite(getActivity())) {
                     gotoPlay();
                 } else {
