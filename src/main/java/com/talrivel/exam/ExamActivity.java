@@ -54,7 +54,7 @@ public class ExamActivity extends BaseActivity {
 
     @Override
     protected void initComponent() {
-        subjectText = (TextView) findViewById(R.id.exam_subject_text);
+        subjectText = findViewById(R.id.exam_subject_text);
     }
 
     @Override

@@ -138,7 +138,7 @@ public class SingleLookParserActivity extends BaseActivity {
 
     private void editNote() {
         View form = getLayoutInflater().inflate(R.layout.dialog_exam_note, null);
-        final EditText input = (EditText) form.findViewById(R.id.question_note_edit);
+        final EditText input = form.findViewById(R.id.question_note_edit);
         input.setText(note);
         new AlertDialog.Builder(this)
                 .setTitle("记笔记")

@@ -1,7 +1,5 @@
 package com.talrivel.community.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talrivel.community.CommunityReply;
@@ -21,6 +19,6 @@ public class GroupRowAdapter extends BaseQuickAdapter<CommunityReply.Group, Base
     @Override
     protected void convert(BaseViewHolder helper, CommunityReply.Group item) {
         helper.setText(R.id.group_name, item.getName());
-        GlideUtil.loadImage(mContext, Address.IMAGE_NET + item.getAvatar(), (ImageView) helper.getView(R.id.group_avatar));
+        GlideUtil.loadImage(mContext, Address.IMAGE_NET + item.getAvatar(), helper.getView(R.id.group_avatar));
     }
 }

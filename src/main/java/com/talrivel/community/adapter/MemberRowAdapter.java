@@ -1,7 +1,5 @@
 package com.talrivel.community.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talrivel.community.CommunityReply;
@@ -22,6 +20,6 @@ public class MemberRowAdapter extends BaseQuickAdapter<CommunityReply.Member, Ba
     protected void convert(BaseViewHolder helper, CommunityReply.Member item) {
         helper.setText(R.id.member_name, item.getUserName())
                 .setText(R.id.member_time, item.getJoinTime() + " 加入");
-        GlideUtil.loadCircleHeadImage(mContext, Address.IMAGE_NET + item.getAvatar(), (ImageView) helper.getView(R.id.member_avatar));
+        GlideUtil.loadCircleHeadImage(mContext, Address.IMAGE_NET + item.getAvatar(), helper.getView(R.id.member_avatar));
     }
 }
