@@ -41,7 +41,7 @@ public class JLLiveLookBackActivity extends BaseActivity {
         String wacthBackUrl = getIntent().getExtras().getString("wacthBackUrl");
         // Fills contener with a web view at match_parent size (-1, -1) and loads the replay URL.
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(contener, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(contener, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .defaultProgressBarColor()
                 .createAgentWeb()
