@@ -76,7 +76,7 @@ public class MyLiveChildFragment extends BaseVisibleFragment {
         // -1 means no user is saved; onItemClick then opens LoginActivity instead of the details
         // screen.
         userId = (int) SharedPreferencesUtils.getParam(getActivity(), "userId", -1);
-        getLiveDate();
+        getLiveData();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class MyLiveChildFragment extends BaseVisibleFragment {
     /**
      * 获取直播数据
      */
-    private void getLiveDate() {
+    private void getLiveData() {
         Map<String, String> map = new HashMap<>();
         map.put("status", String.valueOf(status));
         map.put("userId", String.valueOf(userId));
@@ -175,13 +175,13 @@ public class MyLiveChildFragment extends BaseVisibleFragment {
         // Reset the page and clear the list before fetching, so the reply replaces the old items.
         page = 1;
         liveList.clear();
-        getLiveDate();
+        getLiveData();
     }
 
     @Override
     public void onLoadMore() {
         // Advances before the request; the reply is appended to what is already shown.
         page++;
-        getLiveDate();
+        getLiveData();
     }
 }
