@@ -270,7 +270,7 @@ public class LivePusher implements IVHLivePusher {
         @Override
         public VideoInfo insertHardDecodedData(){return null;}
         @Override
-        public void onHardDecodeVideoData(byte[] bytes, int i, int i1, int i2, long ts) { }
+        public void onHardDecodeVideoData(byte[] data, int length, int width, int height, long ts) { }
     }
 
     /**
