@@ -26,12 +26,12 @@ public class VHLivePushConfig {
     public int videoFrameRate = 15;
     public int videoBitrate = 400000;
 
-    public int screenOri = 0;
+    public int screenOri = VHLivePushFormat.SCREEN_ORI_LANDSPACE;
 
     public int pushTimeout = 5000;
     public int pushReconnectTimes = 5;
 
-    public int encodeType = 0; // 0:soft 1:hard 2:auto
+    public int encodeType = VHLivePushFormat.ENCODE_TYPE_SOFT; // 0:soft 1:hard 2:auto
 
     public int streamType = VHLivePushFormat.STREAM_TYPE_AV; // 1. STREAM_TYPE_AV 默认  2. STREAM_TYPE_V 视频  3. STREAM_TYPE_A 音频
     public int encodeColorFormat = VHLivePushFormat.ENCODE_COLOR_FORMAT_YUV420SP_NV21;
