@@ -45,7 +45,7 @@ public class LivePusher implements IVHLivePusher {
         mVideoCapture = videoCapture;
         // Native events may arrive on any thread. Posting them to a main-looper Handler makes
         // every listener callback run on the main thread.
-        mDispatcher = new Handler(Looper.getMainLooper(), new OpenHandlerCallback());
+        mDispatcher = new Handler(Looper.getMainLooper(), new EventHandlerCallback());
         mApi = PelvadorLiveApi.getPushInstance();
         mObs = new PelvadorLiveObs(new VHApiEventCallback());
         mApi.AddPushObs(mObs);
@@ -203,7 +203,7 @@ public class LivePusher implements IVHLivePusher {
         if (mListener != null) mListener.onStateChanged(state);
     }
 
-    class OpenHandlerCallback implements Handler.Callback {
+    class EventHandlerCallback implements Handler.Callback {
         @Override
         public boolean handleMessage(Message msg) {
             // The message ids are the native event ids forwarded unchanged by notifyEvent. For
