@@ -264,7 +264,7 @@ public class LivePusher implements IVHLivePusher {
             mDispatcher.sendMessage(message);
         }
         @Override
-        public int notifyAudioData(byte[] data, int length){return 0;};
+        public int notifyAudioData(byte[] data, int length){return 0;}
         @Override
         public void notifyVideoData(byte[] data, int width, int height){}
         @Override
