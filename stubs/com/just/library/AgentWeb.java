@@ -79,11 +79,11 @@ public class AgentWeb {
             webView = new WebView(activity);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.setWebViewClient(new WebViewClient());
-            frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+            frame.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             if (indicator) {
                 final ProgressBar bar = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
                 bar.setMax(100);
-                frame.addView(bar, new FrameLayout.LayoutParams(-1,
+                frame.addView(bar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                         (int) (3 * activity.getResources().getDisplayMetrics().density), Gravity.TOP));
                 webView.setWebChromeClient(new WebChromeClient() {
                     @Override
