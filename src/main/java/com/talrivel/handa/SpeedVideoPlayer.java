@@ -87,7 +87,7 @@ public class SpeedVideoPlayer extends StandardGSYVideoPlayer implements Const96k
         return isSpeedState;
     }
 
-    public String getfiType() {
+    public String getFileType() {
         return fileType;
     }
 
@@ -665,7 +665,7 @@ public class SpeedVideoPlayer extends StandardGSYVideoPlayer implements Const96k
             setType(myPlayer.getType());
             setUrlMap(myPlayer.getUrlMap());
             setIsSpeedState(myPlayer.getIsSpeedState());
-            fileType = myPlayer.getfiType();
+            fileType = myPlayer.getFileType();
             // Speed is copied back here so the labels drawn by initView show the speed chosen in
             // fullscreen.
             mSpeed =  myPlayer.mSpeed;
