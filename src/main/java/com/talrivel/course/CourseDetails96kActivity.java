@@ -134,7 +134,7 @@ public class CourseDetails96kActivity extends BaseActivity implements Const96k {
         viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(viewPagerAdapter);
 
-        mSuperPlayerView = (SuperPlayerView) findViewById(R.id.superVodPlayerView);
+        mSuperPlayerView = findViewById(R.id.superVodPlayerView);
         mSuperPlayerView.requestPlayMode(1);
         // This is a global setting, so it applies to every SuperPlayerView in the process, not
         // only this one.

@@ -50,7 +50,7 @@ public class LocalPlay96KVideoActivity extends BaseActivity implements Const96k 
         // This must run before initVideoPlayer(), because getUrlFromSdk() reads url and name.
         getIntentManage();
         /**视频**/
-        mVideoPlayer = (SpeedVideoPlayer) findViewById(R.id.videoPlayer);
+        mVideoPlayer = findViewById(R.id.videoPlayer);
         initVideoPlayer();
     }
 

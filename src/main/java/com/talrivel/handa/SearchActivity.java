@@ -43,8 +43,8 @@ public class SearchActivity extends BaseActivity {
 
     @Override
     protected void initComponent() {
-        searchEdit = (EditText) findViewById(R.id.search_edit);
-        searchListView = (ListView) findViewById(R.id.search_list_view);
+        searchEdit = findViewById(R.id.search_edit);
+        searchListView = findViewById(R.id.search_list_view);
         searchListView.setEmptyView(findViewById(R.id.search_empty));
         adapter = new CourseListAdapter(this, courses);
         searchListView.setAdapter(adapter);

@@ -36,9 +36,9 @@ public class WeJiesuanApplyAct extends BaseActivity {
 
     @Override
     protected void initComponent() {
-        titleText = (TextView) findViewById(R.id.title_text);
-        priceText = (TextView) findViewById(R.id.we_jiesuan_price);
-        moneyEdit = (EditText) findViewById(R.id.we_jiesuan_money);
+        titleText = findViewById(R.id.title_text);
+        priceText = findViewById(R.id.we_jiesuan_price);
+        moneyEdit = findViewById(R.id.we_jiesuan_money);
         titleText.setText("申请结算");
         priceText.setText(getIntent().getStringExtra("price"));
         moneyEdit.setText(getIntent().getStringExtra("price"));

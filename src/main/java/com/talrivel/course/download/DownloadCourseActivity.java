@@ -206,7 +206,7 @@ public class DownloadCourseActivity extends BaseActivity {
             final DownloadKpointEntity.Kpoint kpoint = getChild(groupPosition, childPosition);
             ((TextView) convertView.findViewById(R.id.kpoint_name)).setText(kpoint.getName());
             ((TextView) convertView.findViewById(R.id.kpoint_type)).setText("AUDIO".equals(kpoint.getFileType()) ? "音频" : "视频");
-            TextView state = (TextView) convertView.findViewById(R.id.kpoint_state);
+            TextView state = convertView.findViewById(R.id.kpoint_state);
             View downloadView = convertView.findViewById(R.id.kpoint_download);
             DownloadInfo info = DownloadManager.getDownloadInfo(kpoint.getVideoUrl());
             if (info == null) {

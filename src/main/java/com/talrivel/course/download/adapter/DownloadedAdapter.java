@@ -94,12 +94,12 @@ public class DownloadedAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_downloaded, null);
-            holder.course_image = (ImageView) convertView.findViewById(R.id.course_image);
-            holder.course_name = (TextView) convertView.findViewById(R.id.course_name);
-            holder.kpiont_name = (TextView) convertView.findViewById(R.id.kpiont_name);
-            holder.video_size = (TextView) convertView.findViewById(R.id.video_size);
-            holder.tv_play = (TextView) convertView.findViewById(R.id.tv_play);
-            holder.tv_delete = (TextView) convertView.findViewById(R.id.tv_delete);
+            holder.course_image = convertView.findViewById(R.id.course_image);
+            holder.course_name = convertView.findViewById(R.id.course_name);
+            holder.kpiont_name = convertView.findViewById(R.id.kpiont_name);
+            holder.video_size = convertView.findViewById(R.id.video_size);
+            holder.tv_play = convertView.findViewById(R.id.tv_play);
+            holder.tv_delete = convertView.findViewById(R.id.tv_delete);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -103,12 +103,12 @@ public class DownloadingAdapter extends BaseAdapter {
             cacheConvertView = View.inflate(viewGroup.getContext(), R.layout.item_downloading, null);
             mConvertViews.put(id, cacheConvertView);
         }
-        TextView course_name = (TextView) cacheConvertView.findViewById(R.id.course_name);
-        TextView kpiont_name = (TextView) cacheConvertView.findViewById(R.id.kpiont_name);
-        ImageView course_image = (ImageView) cacheConvertView.findViewById(R.id.course_image);
-        ProgressBar progressbar = (ProgressBar) cacheConvertView.findViewById(R.id.progressbar);
-        TextView progress = (TextView) cacheConvertView.findViewById(R.id.progress);
-        TextView video_size = (TextView) cacheConvertView.findViewById(R.id.video_size);
+        TextView course_name = cacheConvertView.findViewById(R.id.course_name);
+        TextView kpiont_name = cacheConvertView.findViewById(R.id.kpiont_name);
+        ImageView course_image = cacheConvertView.findViewById(R.id.course_image);
+        ProgressBar progressbar = cacheConvertView.findViewById(R.id.progressbar);
+        TextView progress = cacheConvertView.findViewById(R.id.progress);
+        TextView video_size = cacheConvertView.findViewById(R.id.video_size);
 
         for (int i = 0; i < ownDownloadInfoList.size(); i++) {
             if (ownDownloadInfoList.get(i).getDownloadId().equals(id)) {
@@ -199,9 +199,9 @@ public class DownloadingAdapter extends BaseAdapter {
             update();
             return;
         }
-        ProgressBar progressbar = (ProgressBar) view.findViewById(R.id.progressbar);
-        TextView progres = (TextView) view.findViewById(R.id.progress);
-        TextView video_size = (TextView) view.findViewById(R.id.video_size);
+        ProgressBar progressbar = view.findViewById(R.id.progressbar);
+        TextView progres = view.findViewById(R.id.progress);
+        TextView video_size = view.findViewById(R.id.video_size);
         // Only status 3 updates size and bar in place; 4 (finished) and 7 reload the list so the
         // entry drops out or changes.
         switch (downloadInfo.getStatus()) {
